@@ -1,0 +1,7 @@
+package de.dorrevan.quizoidcore;
+
+/**
+ * Holds no resource constants.
+ */
+public final class AppResources {
+}

@@ -1,0 +1,18 @@
+package de.dorrevan.quizoidpro;
+
+import android.view.View;
+
+class ReportSendListener implements View.OnClickListener {
+    final GameQuitFragment fragment;
+
+    ReportSendListener(GameQuitFragment gameQuitFragment) {
+        fragment = gameQuitFragment;
+    }
+
+    public void onClick(View view) {
+        ((GameActivity) fragment.getActivity()).notifyClick();
+        // Array order fixes the task arguments: app version, question id, question text, reason
+        // and comment. The reason may be null.
+        new SubmitQuestionTask2(fragment).execute(new String[]{fragment.getString(R.string.app_version), ((GameActivity) fragment.getActivity()).getCurrentQuestionId(), ((GameActivity) fragment.getActivity()).getCurrentQuestionText(), fragment.selectedReason, fragment.commentInput.getText().toString()});
+    }
+}
