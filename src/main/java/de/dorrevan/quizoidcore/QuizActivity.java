@@ -10,8 +10,8 @@ import com.google.a.a.a.a_2;
 import com.google.android.gms.common.a.p;
 import com.google.android.gms.d.f_2;
 
-import de.dorrevan.quizoidcore.util.PrefsHelper;
-import de.dorrevan.quizoidcore.util.SoundPlayer;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
+import de.dorrevan.quizoidcore.data.SoundPlayer;
 
 /**
  * Hosts the quiz fragments, which cast their activity to this class to reach the sound methods.
@@ -45,18 +45,18 @@ public class QuizActivity extends a_2 implements
       .findViewById(android.R.id.content));
   }
 
-  public boolean isConnected() {
+  public boolean isSignedIn() {
     return a().c();
   }
 
-  public p getHelper() {
+  public p getApiClient() {
     return a().b();
   }
 
   public void playCorrectSound() {
     // Sound is on unless "soundPref" was stored as false, so a missing key plays the sound.
     if (prefs.getBoolean("soundPref", true))
-      SoundPlayer.getInstance().play(1);
+      SoundPlayer.getInstance().playSound(1);
   }
 
   /**
@@ -64,7 +64,7 @@ public class QuizActivity extends a_2 implements
    */
   public void playWrongSound() {
     if (prefs.getBoolean("soundPref", true))
-      SoundPlayer.getInstance().play(2);
+      SoundPlayer.getInstance().playSound(2);
   }
 
   /**
@@ -77,11 +77,11 @@ public class QuizActivity extends a_2 implements
     prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
     font = Typeface.createFromAsset(getAssets(),"fonts/Roboto-Light.ttf");
     // These three calls depend on prefs being assigned on the line above.
-    PrefsHelper.setupActivity(prefs, this);
-    PrefsHelper.readSettings(prefs);
-    PrefsHelper.setupContext(prefs, getApplicationContext());
+    PrefsHelper.applyTheme(prefs, this);
+    PrefsHelper.applyLanguage(prefs);
+    PrefsHelper.ensureInstallationId(prefs, getApplicationContext());
     // Uses the application context so the player does not hold on to this activity.
-    SoundPlayer.getInstance().init(getApplicationContext());
+    SoundPlayer.getInstance().initialize(getApplicationContext());
     super.onCreate(savedInstanceState);
   }
 }

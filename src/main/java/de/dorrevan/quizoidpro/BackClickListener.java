@@ -13,7 +13,7 @@ class BackClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(final View v){
-		((GameActivity)owner.getActivity()).onButtonClicked();
+		((GameActivity)owner.getActivity()).playCorrectSound();
 		((GameActivity)owner.getActivity()).onBackPressed();
 	}
 }

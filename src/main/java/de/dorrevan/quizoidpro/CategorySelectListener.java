@@ -24,7 +24,7 @@ class CategorySelectListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		if(hasSelected) {
-			((MainActivity) questionFragment.getActivity()).resetPopPending();
+			((MainActivity) questionFragment.getActivity()).setPopPending(false);
 		} else {
 			hasSelected = true;
 		}

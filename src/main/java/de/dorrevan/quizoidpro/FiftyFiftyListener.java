@@ -20,7 +20,7 @@ class FiftyFiftyListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ((GameActivity) fragment.getActivity()).notifyClick();
+        ((GameActivity) fragment.getActivity()).playCorrectSound();
         view.setEnabled(false);
         GameActivity.currentGame.setFiftyFiftyUsed(true);
         if (((GameActivity) fragment.getActivity()).isSignedIn()) {
@@ -31,7 +31,7 @@ class FiftyFiftyListener implements View.OnClickListener {
         // Works on a copy of the answers. remove drops only the first equal entry and matches case
         // exactly.
         ArrayList wrongAnswers = new ArrayList(fragment.question.getAnswers());
-        wrongAnswers.remove(fragment.question.getCorrectAnswer());
+        wrongAnswers.remove(fragment.question.getAnswer1());
         Collections.shuffle(wrongAnswers);
         int i = 0;
         for (QuizoidButton button : fragment.answerButtons) {

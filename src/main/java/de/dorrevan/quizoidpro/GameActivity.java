@@ -10,7 +10,7 @@ import android.view.View;
 
 import de.dorrevan.quizoidcore.QuizActivity;
 import de.dorrevan.quizoidcore.QuizFragment;
-import de.dorrevan.quizoidcore.game.Game;
+import de.dorrevan.quizoidcore.data.Game;
 
 /**
  * GameActivity is the main activity of Quizoid during app usage. It holds all game related fragments.

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import de.dorrevan.quizoidcore.ItemSelectedListener;
-import de.dorrevan.quizoidcore.game.PausableHandler;
+import de.dorrevan.quizoidcore.data.PausableHandler;
 
 /**
  * Forwards game messages. arg1 1 passes msg.obj as a View to the listener. arg1 2 marks the
@@ -26,7 +26,7 @@ class GameHandler extends PausableHandler {
 	}
 	
 	@Override
-	protected final boolean storeMessage(Message message) {
+	protected final boolean shouldDefer(Message message) {
 		return true;
 	}
 

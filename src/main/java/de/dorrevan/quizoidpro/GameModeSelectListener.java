@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import de.dorrevan.quizoidcore.util.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 /**
  * Listener for GameModeSpinner events.
@@ -28,7 +28,7 @@ class GameModeSelectListener implements AdapterView.OnItemSelectedListener {
 			long id) {
 		// Only selections after the first one reset the pending pop on MainActivity.
 		if(hasSelected) {
-			((MainActivity) playFragment.getActivity()).resetPopPending();
+			((MainActivity) playFragment.getActivity()).setPopPending(false);
 		} else {
 			hasSelected = true;
 		}
@@ -50,16 +50,16 @@ class GameModeSelectListener implements AdapterView.OnItemSelectedListener {
 			case 0: // Classic Mode
 				playFragment.gameModeDescription.setText(playFragment.getString(R.string.main_play_gamemode_classic_text));
 				int[] scoresClassic = playFragment.loadHighscores(R.string.leaderboard_classic);
-				playFragment.playerScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresClassic[0])), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
-				playFragment.highScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresClassic[1])), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
+				playFragment.playerScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresClassic[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)));
+				playFragment.highScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresClassic[1])), playFragment.getResources().getColor(PrefsHelper.accentColor)));
 				break;
 			// 20 Questions uses the per-game score string. TopScoreCallback picks the same string
 			// when modeIndex is 1.
 			case 1: // 20 Questions Mode
 				playFragment.gameModeDescription.setText(playFragment.getString(R.string.main_play_gamemode_20questions_text));
 				int[] scores20Questions = playFragment.loadHighscores(R.string.leaderboard_20_questions);
-				playFragment.playerScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score_per_game, playFragment.scoreFormat.format(scores20Questions[0])), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
-				playFragment.highScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score_per_game, playFragment.scoreFormat.format(scores20Questions[1])), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
+				playFragment.playerScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score_per_game, playFragment.scoreFormat.format(scores20Questions[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)));
+				playFragment.highScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score_per_game, playFragment.scoreFormat.format(scores20Questions[1])), playFragment.getResources().getColor(PrefsHelper.accentColor)));
 				break;
 			case 2: // Category Mode
 				playFragment.gameModeDescription.setText(playFragment.getString(R.string.main_play_gamemode_category_text));
@@ -78,8 +78,8 @@ class GameModeSelectListener implements AdapterView.OnItemSelectedListener {
 				playFragment.proModeContainer.setVisibility(View.VISIBLE);
 				int[] scoresEasy = playFragment.loadHighscores(R.string.leaderboard_easy);
 				playFragment.proOption1Text.setText(TextUtils.concat(
-						PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresEasy[0])), playFragment.getResources().getColor(PrefsHelper.highlightColor)), "\n",
-						PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresEasy[1])), playFragment.getResources().getColor(PrefsHelper.highlightColor))));
+						PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresEasy[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)), "\n",
+						PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresEasy[1])), playFragment.getResources().getColor(PrefsHelper.accentColor))));
 				break;
 			case 4: // Multiplayer Mode
 				// This overrides the enable above: multiplayer and arcade leave the start button
@@ -92,15 +92,15 @@ class GameModeSelectListener implements AdapterView.OnItemSelectedListener {
 				playFragment.startButton.setEnabled(false);
 				playFragment.gameModeDescription.setText(playFragment.getString(R.string.main_play_gamemode_arcade_text));
 				int[] scoresArcade = playFragment.loadHighscores(R.string.leaderboard_arcade);
-				playFragment.playerScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresArcade[0])), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
-				playFragment.highScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresArcade[1])), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
+				playFragment.playerScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresArcade[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)));
+				playFragment.highScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresArcade[1])), playFragment.getResources().getColor(PrefsHelper.accentColor)));
 				break;
 			// Any position above 5 behaves like position 0.
 			default: // Fallback is Classic mode
 				playFragment.gameModeDescription.setText(playFragment.getString(R.string.main_play_gamemode_classic_text));
 				int[] scoresFB = playFragment.loadHighscores(R.string.leaderboard_classic);
-				playFragment.playerScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresFB[0])), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
-				playFragment.highScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresFB[1])), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
+				playFragment.playerScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresFB[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)));
+				playFragment.highScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresFB[1])), playFragment.getResources().getColor(PrefsHelper.accentColor)));
 				break;
 		}
 	}

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.d.f_2;
 
-import de.dorrevan.quizoidcore.BaseFragment;
+import de.dorrevan.quizoidcore.QuizFragment;
 import de.dorrevan.quizoidcore.ItemSelectedListener;
-import de.dorrevan.quizoidcore.util.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -23,7 +23,7 @@ import java.util.Locale;
  * Shows the end-of-game summary. On first creation it also records the game's stats in the
  * preferences.
  */
-public class GameOverFragment extends BaseFragment {
+public class GameOverFragment extends QuizFragment {
 	private TextView title;
 	private TextView text;
 	private Button backButton;
@@ -62,8 +62,8 @@ public class GameOverFragment extends BaseFragment {
 		}
 		text.setText(TextUtils.concat(
 				textStart,
-				PrefsHelper.highlight(textQuestions, getResources().getColor(
-						PrefsHelper.highlightColor)), textEnd));
+				PrefsHelper.highlightFirstWord(textQuestions, getResources().getColor(
+						PrefsHelper.accentColor)), textEnd));
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class GameOverFragment extends BaseFragment {
 		retryButton.setTag(-1);
 		retryButton.setOnClickListener(this);
 	
-		PrefsHelper.applyFont(font, title, text, reportButton, backButton,
+		PrefsHelper.setTypeface(font, title, text, reportButton, backButton,
 			retryButton);
 	}
 }

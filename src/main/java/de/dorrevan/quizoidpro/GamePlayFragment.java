@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.d.f_2;
 
-import de.dorrevan.quizoidcore.BaseFragment;
+import de.dorrevan.quizoidcore.QuizFragment;
 import de.dorrevan.quizoidcore.ItemSelectedListener;
-import de.dorrevan.quizoidcore.common.PrefsHelper;
-import de.dorrevan.quizoidcore.common.QuestionDataSource;
-import de.dorrevan.quizoidcore.common.QuestionModel;
-import de.dorrevan.quizoidcore.common.SoundPlayer;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
+import de.dorrevan.quizoidcore.data.QuestionStore;
+import de.dorrevan.quizoidcore.data.QuestionResult;
+import de.dorrevan.quizoidcore.data.SoundPlayer;
 import de.dorrevan.quizoidcore.elements.QuizoidButton;
 
 import java.text.DecimalFormat;
@@ -30,7 +30,7 @@ import java.util.Random;
  * elements are filled with the possible answers. Game progress details are displayed (Score, Level, Category,
  * Question). Depending on the game mode, some Joker options are presented as Buttons.
  */
-public class GamePlayFragment extends BaseFragment {
+public class GamePlayFragment extends QuizFragment {
 	private TextView scoreText, levelText, categoryText, questionText;
 	private LinearLayout jokerContainer;
 	private Button fiftyFiftyButton, twoTriesButton, changeQuestionButton, hintButton;
@@ -44,12 +44,12 @@ public class GamePlayFragment extends BaseFragment {
 	 * The order fixes the index, so button i matches answers.get(i) and getAnswerStates()[i].
 	 */
 	QuizoidButton[] answerButtons;
-	QuestionModel question;
+	QuestionResult question;
 	/**
 	 * It is opened in onCreate and onResume and closed in onPause and onDestroy. Each call checks
 	 * isOpen first, so it is never opened or closed twice in a row.
 	 */
-	private QuestionDataSource soundManager;
+	private QuestionStore soundManager;
 	private boolean soundOn;
 	View.OnClickListener fiftyFiftyListener = new FiftyFiftyListener(this);
 	View.OnClickListener twoTriesListener = new TwoTriesListener(this);
@@ -182,7 +182,7 @@ public class GamePlayFragment extends BaseFragment {
 		// score before fetching. refreshView reads exactly four entries.
 		GameActivity.currentGame.setAnswerStates(new int[4]);
 		GameActivity.currentGame.setScore(GameActivity.currentGame.getBaseScore());
-		question = soundManager.getQuestion(getString(R.string.public_key),
+		question = soundManager.fetchRandomQuestion(getString(R.string.public_key),
 				GameActivity.currentGame.getQuestionNumber(), GameActivity.currentGame.getPlanetId(),
 				GameActivity.currentGame.getDifficulty());
 		// The planet id is reset to 0 after each fetch, so onCreate in mode 2 picks a new random
@@ -209,9 +209,9 @@ public class GamePlayFragment extends BaseFragment {
 			DecimalFormat format = new DecimalFormat("#,###");
 			// Uses the default locale's grouping separator. For example, 1234567 shows as
 			// 1,234,567 in an English locale.
-			scoreText.setText(PrefsHelper.formatScore(getString(R.string.game_play_score,
+			scoreText.setText(PrefsHelper.highlightFirstWord(getString(R.string.game_play_score,
 					format.format(GameActivity.currentGame.getScore())),
-					getResources().getColor(PrefsHelper.highlightColor)));
+					getResources().getColor(PrefsHelper.accentColor)));
 			levelText.setText(getString(R.string.game_play_level, question.getLevel()));
 			// Mode 1 replaces the level line with the question number out of the total.
 			if (GameActivity.currentGame.getGameMode() == 1) {
@@ -222,11 +222,11 @@ public class GamePlayFragment extends BaseFragment {
 			if (GameActivity.currentGame.getGameMode() == 2) {
 				String questionString = getString(R.string.game_play_question,
 						GameActivity.currentGame.getQuestionNumber());
-				scoreText.setText(PrefsHelper.formatQuestionNumber(questionString,
-						getResources().getColor(PrefsHelper.highlightColor)));
+				scoreText.setText(PrefsHelper.highlightRest(questionString,
+						getResources().getColor(PrefsHelper.accentColor)));
 			}
 			categoryText.setText(question.getCategoryName());
-			questionText.setText(question.getText());
+			questionText.setText(question.getQuestionText());
 
 			// Display answers
 			int count = 0;
@@ -235,7 +235,7 @@ public class GamePlayFragment extends BaseFragment {
 				button.setText(answers.get(count));
 				// Tag -3 marks the correct answer and -2 a wrong one. The match ignores case, and
 				// onClick and markCorrectAnswer read these tags.
-				if (question.getCorrectAnswer().equalsIgnoreCase(answers.get(count))) {
+				if (question.getAnswer1().equalsIgnoreCase(answers.get(count))) {
 					button.setTag(-3);
 				} else {
 					button.setTag(-2);
@@ -265,8 +265,8 @@ public class GamePlayFragment extends BaseFragment {
 							getResources().getString(R.string.achievement_sky_is_the_limit));
 				}
 			}
-			((GameActivity) getActivity()).setCurrentQuestionId(String.valueOf(question.getId()));
-			((GameActivity) getActivity()).setCurrentQuestionText(question.getText());
+			((GameActivity) getActivity()).setGameTitle(String.valueOf(question.getQuestionId()));
+			((GameActivity) getActivity()).setGameSubtitle(question.getQuestionText());
 		}
 	}
 
@@ -352,7 +352,7 @@ public class GamePlayFragment extends BaseFragment {
 			disableAnswers();
 			button.setCorrect(true);
 			if (soundOn) {
-				SoundPlayer.getInstance().play(4);
+				SoundPlayer.getInstance().playSound(4);
 			}
 			GameActivity.currentGame.setCorrectAnswers(GameActivity.currentGame.getCorrectAnswers() + 1);
 			int solvedByGameMode = prefs.getInt("solvedQuestionsGamemode" + gameModeKey, 0);
@@ -373,7 +373,7 @@ public class GamePlayFragment extends BaseFragment {
 			// Otherwise the question number advances.
 			if (GameActivity.currentGame.getQuestionNumber() >= GameActivity.currentGame.getQuestionCount()) {
 				GameActivity.currentGame.setGameOver(true);
-				GameActivity.currentGame.setInfoText(question.getCorrectAnswer());
+				GameActivity.currentGame.setInfoText(question.getAnswer1());
 			} else {
 				GameActivity.currentGame.setQuestionNumber(GameActivity.currentGame.getQuestionNumber() + 1);
 			}
@@ -392,7 +392,7 @@ public class GamePlayFragment extends BaseFragment {
 				button.setClickable(false);
 				button.refreshDrawableState();
 				if (soundOn) {
-					SoundPlayer.getInstance().play(3);
+					SoundPlayer.getInstance().playSound(3);
 				}
 				// Marks the extra try as spent, so the next wrong answer takes the normal path.
 				GameActivity.currentGame.setSecondTryUsed(true);
@@ -408,13 +408,13 @@ public class GamePlayFragment extends BaseFragment {
 				} else {
 					// Game over
 					GameActivity.currentGame.setGameOver(true);
-					GameActivity.currentGame.setInfoText(question.getCorrectAnswer());
+					GameActivity.currentGame.setInfoText(question.getAnswer1());
 				}
 				disableAnswers();
 				button.setIncorrect(true);
 				button.refreshDrawableState();
 				if (soundOn) {
-					SoundPlayer.getInstance().play(3);
+					SoundPlayer.getInstance().playSound(3);
 				}
 				// Check for false start achievement
 				if (((GameActivity) getActivity()).isSignedIn()) {
@@ -450,7 +450,7 @@ public class GamePlayFragment extends BaseFragment {
 
 		// Open question data source
 		if (soundManager == null) {
-			soundManager = new QuestionDataSource(getActivity().getApplicationContext());
+			soundManager = new QuestionStore(getActivity().getApplicationContext());
 		}
 		if (!soundManager.isOpen()) {
 			soundManager.open();
@@ -475,7 +475,7 @@ public class GamePlayFragment extends BaseFragment {
 					|| GameActivity.currentGame.getGameMode() == 2
 					|| GameActivity.currentGame.getGameMode() == 3) {
 				GameActivity.currentGame.setQuestionSet(soundManager
-						.getQuestionSet(GameActivity.currentGame.getDifficulty(), null));
+						.getMaxQuestions(GameActivity.currentGame.getDifficulty(), null));
 			}
 			loadQuestion();
 		}
@@ -569,7 +569,7 @@ public class GamePlayFragment extends BaseFragment {
 		for (QuizoidButton button : answerButtons) {
 			button.setOnClickListener(this);
 		}
-		PrefsHelper.applyTypeface(font, scoreText, levelText, categoryText, questionText, fiftyFiftyButton,
+		PrefsHelper.setTypeface(font, scoreText, levelText, categoryText, questionText, fiftyFiftyButton,
 				twoTriesButton, changeQuestionButton, hintButton, answerButton1, answerButton2, answerButton3,
 				answerButton4);
 	}

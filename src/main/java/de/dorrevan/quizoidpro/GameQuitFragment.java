@@ -11,15 +11,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import de.dorrevan.quizoidcore.BaseFragment;
+import de.dorrevan.quizoidcore.QuizFragment;
 import de.dorrevan.quizoidcore.ItemSelectedListener;
-import de.dorrevan.quizoidcore.common.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 /**
  * Generic fragment for game quit display and quit confirmation. Provides form for question reporting as well as buttons
  * to convey decisions to the game activity.
  */
-public class GameQuitFragment extends BaseFragment {
+public class GameQuitFragment extends QuizFragment {
 	/**
 	 * reasonGroup, commentInput and selectedReason are package-visible so the report listeners can
 	 * reach them.
@@ -65,7 +65,7 @@ public class GameQuitFragment extends BaseFragment {
 
 	@Override
 	public void onClick(View v) {
-		((GameActivity) getActivity()).notifyClick();
+		((GameActivity) getActivity()).playCorrectSound();
 		// Continue only pops this fragment off the back stack.
 		getFragmentManager().popBackStack();
 	}
@@ -101,7 +101,7 @@ public class GameQuitFragment extends BaseFragment {
 		backButton.setOnClickListener(new BackListener(this));
 		continueButton = (Button) getActivity().findViewById(R.id.game_quit_continue);
 		continueButton.setOnClickListener(this);
-		PrefsHelper.applyTypeface(font, titleText, bodyText, backButton, continueButton, reportTitleText, commentInput,
+		PrefsHelper.setTypeface(font, titleText, bodyText, backButton, continueButton, reportTitleText, commentInput,
 				sendButton);
 	}
 }

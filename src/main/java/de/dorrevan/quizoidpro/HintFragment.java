@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import de.dorrevan.quizoidcore.BaseFragment;
+import de.dorrevan.quizoidcore.QuizFragment;
 import de.dorrevan.quizoidcore.ItemSelectedListener;
-import de.dorrevan.quizoidcore.util.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 import java.util.ArrayList;
 
 /**
  * Shows the current game's hint and returns to the previous screen on back.
  */
-public class HintFragment extends BaseFragment {
+public class HintFragment extends QuizFragment {
 	private TextView title;
 	private TextView text;
 	private Button backButton;
@@ -49,7 +49,7 @@ public class HintFragment extends BaseFragment {
 
 	@Override
 	public void onClick(final View v) {
-		((GameActivity) getActivity()).onButtonClicked();
+		((GameActivity) getActivity()).playCorrectSound();
 		// Leaves the hint by popping the back stack rather than by a new transaction.
 		getFragmentManager().popBackStack();
 	}
@@ -91,7 +91,7 @@ public class HintFragment extends BaseFragment {
 
 		backButton.setOnClickListener(this);
 
-		PrefsHelper.applyFont(font, title, text, backButton);
+		PrefsHelper.setTypeface(font, title, text, backButton);
 
 		// set button states if given
 		if (savedInstanceState != null) {

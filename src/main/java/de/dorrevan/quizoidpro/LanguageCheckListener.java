@@ -17,7 +17,7 @@ class LanguageCheckListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		((MainActivity) settingsFragment.getActivity()).resetPopPending();
+		((MainActivity) settingsFragment.getActivity()).setPopPending(false);
 		RadioButton selected = (RadioButton) settingsFragment.getActivity().findViewById(group.getCheckedRadioButtonId());
 		if(selected != null) {
 			SharedPreferences.Editor editor = settingsFragment.prefs.edit();

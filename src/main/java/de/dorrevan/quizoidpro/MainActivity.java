@@ -5,6 +5,7 @@ import android.app.FragmentTransaction;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,8 +17,8 @@ import com.google.android.vending.licensing.ServerManagedPolicy;
 
 import de.dorrevan.quizoidcore.QuizActivity;
 import de.dorrevan.quizoidcore.QuizFragment;
-import de.dorrevan.quizoidcore.game.PrefsHelper;
-import de.dorrevan.quizoidcore.game.QuizDatabase;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
+import de.dorrevan.quizoidcore.data.DatabaseHelper;
 
 import java.io.IOException;
 import java.util.Date;
@@ -52,9 +53,9 @@ public class MainActivity extends QuizActivity {
 	private boolean popPending;
 	
 	/**
-	 * {@link QuizDatabase}
+	 * {@link DatabaseHelper}
 	 */
-	private QuizDatabase database;
+	private DatabaseHelper database;
 
 	/**
 	 * salt for the license obfuscator, replace with an app-specific value
@@ -111,12 +112,12 @@ public class MainActivity extends QuizActivity {
 		signInButton.setOnClickListener(clickListener);
 		signOutButton.setOnClickListener(clickListener);
 		// set typeface
-		PrefsHelper.applyTypeface(font, signInText, signOutText, signOutButton);
-		// initialize database handling {@link QuizDatabase}
-		database = QuizDatabase.getInstance(this);
+		PrefsHelper.setTypeface(font, signInText, signOutText, signOutButton);
+		// initialize database handling {@link DatabaseHelper}
+		database = DatabaseHelper.getInstance(this);
 		try {
 			// create database, if not existing
-			database.createDatabase(this);
+			database.openAndCheckVersion(this);
 		} catch (IOException e) {
 			// An IOException ends onCreate with an Error; nothing below runs.
 			throw new Error("Unable to create database");
@@ -198,6 +199,25 @@ public class MainActivity extends QuizActivity {
 	private void showSignOutBar() {
 		findViewById(R.id.sign_in_bar).setVisibility(View.GONE);
 		findViewById(R.id.sign_out_bar).setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * hideMenuButtons, hides the sign in and sign out bars while a game starts; onStart shows the
+	 * right one again
+	 */
+	final void hideMenuButtons() {
+		findViewById(R.id.sign_in_bar).setVisibility(View.GONE);
+		findViewById(R.id.sign_out_bar).setVisibility(View.GONE);
+	}
+
+	/**
+	 * hideKeyboard, hides the soft keyboard
+	 */
+	final void hideKeyboard() {
+		View focus = getCurrentFocus();
+		if (focus != null) {
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		}
 	}
 
 	/**
@@ -300,18 +320,18 @@ public class MainActivity extends QuizActivity {
 	}
 
 	/**
-	 * onInitViews, shows the sign in bar
+	 * e, not signed in: shows the sign in bar
 	 */
 	@Override
-	public void onInitViews() {
+	public void e() {
 		showSignInBar();
 	}
 
 	/**
-	 * applyTheme, shows the sign out bar
+	 * f, signed in: shows the sign out bar
 	 */
 	@Override
-	public void applyTheme() {
+	public void f() {
 		showSignOutBar();
 	}
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import de.dorrevan.quizoidcore.util.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 /**
  * Listener for Pro Option RadioGroup events.
@@ -23,29 +23,27 @@ class ProOptionCheckListener implements RadioGroup.OnCheckedChangeListener {
 	 */
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		((MainActivity) playFragment.getActivity()).resetPopPending();
+		((MainActivity) playFragment.getActivity()).setPopPending(false);
 		// current button selected feeds values to options container.
 		switch(checkedId) {
 		// optionIndex becomes 1, 2 or 3 to match the checked button. Exactly one option container
 		// stays visible.
 		case R.id.main_play_pro_option1_id:
 			playFragment.optionIndex = 1;
-			int[] scoresAverage = playFragment.loadHighscores(R.string.leaderboard_average);
+			int[] scoresAverage = playFragment.loadHighscores(R.string.leaderboard_easy);
 			playFragment.proOption1Text.setText(TextUtils.concat(
-					PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage[0])), playFragment.getResources().getColor(PrefsHelper.highlightColor)), "\n",
-					PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage[1])), playFragment.getResources().getColor(PrefsHelper.highlightColor))));
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)), "\n",
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage[1])), playFragment.getResources().getColor(PrefsHelper.accentColor))));
 			playFragment.proOption1Container.setVisibility(View.VISIBLE);
 			playFragment.proOption2Container.setVisibility(View.GONE);
 			playFragment.proOption3Container.setVisibility(View.GONE);
 			break;
-		// Option 2 shows the same average leaderboard scores as option 1, but in its own text
-		// view.
 		case R.id.main_play_pro_option2_id:
 			playFragment.optionIndex = 2;
 			int[] scoresAverage2 = playFragment.loadHighscores(R.string.leaderboard_average);
 			playFragment.proOption2Text.setText(TextUtils.concat(
-					PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage2[0])), playFragment.getResources().getColor(PrefsHelper.highlightColor)), "\n",
-					PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage2[1])), playFragment.getResources().getColor(PrefsHelper.highlightColor))));
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage2[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)), "\n",
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage2[1])), playFragment.getResources().getColor(PrefsHelper.accentColor))));
 			playFragment.proOption1Container.setVisibility(View.GONE);
 			playFragment.proOption2Container.setVisibility(View.VISIBLE);
 			playFragment.proOption3Container.setVisibility(View.GONE);
@@ -54,8 +52,8 @@ class ProOptionCheckListener implements RadioGroup.OnCheckedChangeListener {
 			playFragment.optionIndex = 3;
 			int[] scoresPro = playFragment.loadHighscores(R.string.leaderboard_pro);
 			playFragment.proOption3Text.setText(TextUtils.concat(
-					PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresPro[0])), playFragment.getResources().getColor(PrefsHelper.highlightColor)), "\n",
-					PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresPro[1])), playFragment.getResources().getColor(PrefsHelper.highlightColor))));
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresPro[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)), "\n",
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresPro[1])), playFragment.getResources().getColor(PrefsHelper.accentColor))));
 			playFragment.proOption1Container.setVisibility(View.GONE);
 			playFragment.proOption2Container.setVisibility(View.GONE);
 			playFragment.proOption3Container.setVisibility(View.VISIBLE);

@@ -10,14 +10,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.d.f;
+import com.google.android.gms.d.f_2;
 
 import java.util.Arrays;
 
 import de.dorrevan.quizoidcore.ItemSelectedListener;
 import de.dorrevan.quizoidcore.QuizFragment;
 import de.dorrevan.quizoidcore.elements.ColoredTextAdapter;
-import de.dorrevan.quizoidcore.util.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 /**
  * Form for sending a new question: question text, four answers and a category. Sending goes
@@ -66,11 +66,11 @@ public class QuestionFragment extends QuizFragment {
 		if(((MainActivity) getActivity()).isSignedIn()) {
 			if(questionsSent >= 1) {
 				// One question sent
-				f.g.a(((MainActivity) getActivity()).getApiClient(), getResources().getString(R.string.achievement_trainee));
+				f_2.g.a(((MainActivity) getActivity()).getApiClient(), getResources().getString(R.string.achievement_trainee));
 			}
 			// These calls receive the running total, e.g. 3 after the third accepted question.
-			f.g.a(((MainActivity) getActivity()).getApiClient(), getResources().getString(R.string.achievement_editor), questionsSent);
-			f.g.a(((MainActivity) getActivity()).getApiClient(), getResources().getString(R.string.achievement_walter_m_), questionsSent);
+			f_2.g.a(((MainActivity) getActivity()).getApiClient(), getResources().getString(R.string.achievement_editor), questionsSent);
+			f_2.g.a(((MainActivity) getActivity()).getApiClient(), getResources().getString(R.string.achievement_walter_m_), questionsSent);
 		}
 	}
 
@@ -129,6 +129,6 @@ public class QuestionFragment extends QuizFragment {
 		sendButton.setOnClickListener(new SubmitQuestionClickListener(this));
 		
 		// Runs last, once every view it styles has been found.
-		PrefsHelper.applyFont(font, titleView, questionText, answer1Input, answer2Input, answer3Input, answer4Input, backButton, sendButton);
+		PrefsHelper.setTypeface(font, titleView, questionText, answer1Input, answer2Input, answer3Input, answer4Input, backButton, sendButton);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import de.dorrevan.quizoidcore.ItemSelectedListener;
 import de.dorrevan.quizoidcore.QuizFragment;
-import de.dorrevan.quizoidcore.util.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 /**
  * Settings screen for theme, language, sounds, animations and credits. The listeners store each
@@ -131,6 +131,6 @@ public class SettingsFragment extends QuizFragment {
 		copyrightLabel = (TextView) getActivity().findViewById(R.id.main_settings_credits_copyright);
 		copyrightValue = (TextView) getActivity().findViewById(R.id.main_settings_credits_copyright_value);
 		
-		PrefsHelper.applyFont(font, titleView, backButton, themesTitle, languagesTitle, othersTitle, soundsCheck, animationsCheck, creditsTitle, versionLabel, versionValue, copyrightLabel, copyrightValue);
+		PrefsHelper.setTypeface(font, titleView, backButton, themesTitle, languagesTitle, othersTitle, soundsCheck, animationsCheck, creditsTitle, versionLabel, versionValue, copyrightLabel, copyrightValue);
 	}
 }

@@ -16,7 +16,7 @@ class SoundToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((MainActivity) settingsFragment.getActivity()).resetPopPending();
+		((MainActivity) settingsFragment.getActivity()).setPopPending(false);
 		// Toggle state is already swapped when listener receives signal, so just lookup new state.
 		SharedPreferences.Editor editor = settingsFragment.prefs.edit();
 		// The click arrives after the box has toggled, so this stores the new state.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
-import de.dorrevan.quizoidcore.game.Game;
-import de.dorrevan.quizoidcore.game.PrefsHelper;
+import de.dorrevan.quizoidcore.data.Game;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ class StartGameClickListener implements View.OnClickListener {
 		((MainActivity) fragment.getActivity()).setPopPending(true);
 		List<Integer> checkedCategories = new ArrayList<Integer>();
 		// use standard category numbers by default
-		fragment.categoryNumbers = PrefsHelper.CATEGORY_NUMBERS;
+		fragment.categoryNumbers = PrefsHelper.levelIds;
 		switch (fragment.gameModeSpinner.getSelectedItemPosition()) {
 		// Position 2: every child of categorySettings must be a CheckBox whose tag is a numeric
 		// string. If nothing is checked, the standard categories are kept.
@@ -49,7 +49,7 @@ class StartGameClickListener implements View.OnClickListener {
 			// check if categories have been selected
 			if (!checkedCategories.isEmpty()) {
 				// retrieve selected categories
-				fragment.categoryNumbers = PrefsHelper.toCategoryNumbers(checkedCategories);
+				fragment.categoryNumbers = PrefsHelper.toIntArray(checkedCategories);
 			}
 			// calculate difficulty according to selected categories
 			fragment.calculateDifficultyIndex(fragment.categoryNumbers);

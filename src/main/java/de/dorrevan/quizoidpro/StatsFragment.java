@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import de.dorrevan.quizoidcore.BaseFragment;
+import de.dorrevan.quizoidcore.QuizFragment;
 import de.dorrevan.quizoidcore.ItemSelectedListener;
 import de.dorrevan.quizoidcore.elements.CategoryStatsAdapter;
-import de.dorrevan.quizoidcore.util.PrefsHelper;
-import de.dorrevan.quizoidcore.util.QuestionDatabase;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
+import de.dorrevan.quizoidcore.data.QuestionStore;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -23,9 +23,9 @@ import java.util.List;
  * Shows stored high scores, the classic-mode average and question counts. The database is held
  * open only between onResume and onPause.
  */
-public class StatsFragment extends BaseFragment {
+public class StatsFragment extends QuizFragment {
 
-	private QuestionDatabase statsStore;
+	private QuestionStore statsStore;
 
 	private TextView title;
 	private Button backButton;
@@ -75,7 +75,7 @@ public class StatsFragment extends BaseFragment {
 		// Keeps an existing store if onCreate runs again on the same instance. The application
 		// context is used so the store does not hold on to the activity.
 		if (statsStore == null) {
-			statsStore = new QuestionDatabase(getActivity()
+			statsStore = new QuestionStore(getActivity()
 					.getApplicationContext());
 		}
 		// The store is opened here and again in onResume. The isOpen checks keep both paths from
@@ -185,7 +185,7 @@ public class StatsFragment extends BaseFragment {
 		// Every label and value view gets the shared font. A view added to the layout has to be
 		// added to this list as well.
 		PrefsHelper
-				.applyFont(font, title, backButton, highscoreTitle,
+				.setTypeface(font, title, backButton, highscoreTitle,
 						highscoreClassic, highscoreClassicValue,
 						highscore20Questions, highscore20QuestionsValue,
 						highscoreProEasy, highscoreProEasyValue, 
@@ -225,9 +225,9 @@ public class StatsFragment extends BaseFragment {
 				"playedGamesGamemode" + "_00", 1);
 		int questionsClassic = prefs.getInt(
 				"solvedQuestionsGamemode" + "_00", 0);
-		final int questionsTotalDe = statsStore.getQuestionCount("questions_de");
-		final int questionsTotalEn = statsStore.getQuestionCount("questions_en");
-		final int questionsPlayed = statsStore.getPlayedQuestionCount();
+		final int questionsTotalDe = statsStore.countQuestionsIn("questions_de");
+		final int questionsTotalEn = statsStore.countQuestionsIn("questions_en");
+		final int questionsPlayed = statsStore.countPlayedQuestions();
 		final int questionsSent = prefs.getInt("questionsSent", 0);
 
 		float gamesAverageClassic = 0f;
@@ -236,24 +236,24 @@ public class StatsFragment extends BaseFragment {
 			gamesAverageClassic = (float) questionsClassic / gamesClassic;
 		}
 
-		highscoreClassicValue.setText(PrefsHelper.highlight(getString(
+		highscoreClassicValue.setText(PrefsHelper.highlightFirstWord(getString(
 				R.string.game_play_score, intFormat.format(highscoreClassic)),
-				getResources().getColor(PrefsHelper.highlightColor)));
+				getResources().getColor(PrefsHelper.accentColor)));
 		// The mode 1 value is stored as a per-game average, so it uses the per-game score string.
 		highscore20QuestionsValue
-				.setText(PrefsHelper.highlight(getString(
+				.setText(PrefsHelper.highlightFirstWord(getString(
 						R.string.game_play_score_per_game,
 						intFormat.format(highscore20Questions)), getResources()
-						.getColor(PrefsHelper.highlightColor)));
-		highscoreProEasyValue.setText(PrefsHelper.highlight(getString(
+						.getColor(PrefsHelper.accentColor)));
+		highscoreProEasyValue.setText(PrefsHelper.highlightFirstWord(getString(
 				R.string.game_play_score, intFormat.format(highscoreProEasy)),
-				getResources().getColor(PrefsHelper.highlightColor)));
-		highscoreProAverageValue.setText(PrefsHelper.highlight(getString(
+				getResources().getColor(PrefsHelper.accentColor)));
+		highscoreProAverageValue.setText(PrefsHelper.highlightFirstWord(getString(
 				R.string.game_play_score, intFormat.format(highscoreProAverage)),
-				getResources().getColor(PrefsHelper.highlightColor)));
-		highscoreProValue.setText(PrefsHelper.highlight(getString(
+				getResources().getColor(PrefsHelper.accentColor)));
+		highscoreProValue.setText(PrefsHelper.highlightFirstWord(getString(
 				R.string.game_play_score, intFormat.format(highscorePro)),
-				getResources().getColor(PrefsHelper.highlightColor)));
+				getResources().getColor(PrefsHelper.accentColor)));
 
 		gamesAverageClassicValue.setText(floatFormat.format(gamesAverageClassic));
 

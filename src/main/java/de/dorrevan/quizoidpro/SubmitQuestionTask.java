@@ -14,7 +14,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.dorrevan.quizoidcore.util.HttpPoster;
+import de.dorrevan.quizoidcore.data.HttpFetcher;
 
 /**
  * AsyncTask that submits the question to the server.
@@ -55,8 +55,8 @@ class SubmitQuestionTask extends AsyncTask<String, Void, Void> {
 		nameValuePairs.add(new BasicNameValuePair("question_answer4", answer4));
 		nameValuePairs.add(new BasicNameValuePair("question_category", category));
 		
-		HttpPoster poster = new HttpPoster();
-		String response = poster.post("http://questions.example/submit/new_question.php", 2, nameValuePairs);
+		HttpFetcher poster = new HttpFetcher();
+		String response = poster.request("http://questions.example/submit/new_question.php", 2, nameValuePairs);
 		Log.d("Create Question Request: ", "> " + response);
 		if (response != null) {
 			try {

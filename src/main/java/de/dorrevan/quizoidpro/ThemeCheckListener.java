@@ -17,7 +17,7 @@ class ThemeCheckListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		((MainActivity) settingsFragment.getActivity()).resetPopPending();
+		((MainActivity) settingsFragment.getActivity()).setPopPending(false);
 		// The lookup returns null when nothing is checked (id -1), so no pref is written in that
 		// case.
 		RadioButton selected = (RadioButton) settingsFragment.getActivity().findViewById(group.getCheckedRadioButtonId());

@@ -6,7 +6,7 @@ import com.google.android.gms.common.a.x;
 import com.google.android.gms.d.e.f;
 import com.google.android.gms.d.e.o;
 
-import de.dorrevan.quizoidcore.util.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 /**
  * Called when the high score data is loaded.
@@ -34,9 +34,9 @@ class TopScoreCallback implements x<o> {
 			}
 			// modeIndex 1 is 20 Questions, which shows the per-game score string.
 			if(playFragment.modeIndex == 1) {
-				playFragment.highScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score_per_game, playFragment.scoreFormat.format(playFragment.topscore)), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
+				playFragment.highScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score_per_game, playFragment.scoreFormat.format(playFragment.topscore)), playFragment.getResources().getColor(PrefsHelper.accentColor)));
 			} else {
-				playFragment.highScoreText.setText(PrefsHelper.highlight(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(playFragment.topscore)), playFragment.getResources().getColor(PrefsHelper.highlightColor)));
+				playFragment.highScoreText.setText(PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(playFragment.topscore)), playFragment.getResources().getColor(PrefsHelper.accentColor)));
 			}
 		}
 		// Runs whether or not the fragment is attached.

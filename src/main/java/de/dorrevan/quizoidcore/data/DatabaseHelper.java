@@ -194,7 +194,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	//	Checks the stored database version and starts the update if it differs; returns true if an older database exists
-	public boolean openAndCheckVersion(Context context){
+	public boolean openAndCheckVersion(Context context) throws IOException {
 		boolean isUpgrade = false;
 
 		Log.d(QuestionStore.logTag, "dbPath: " + dbDirectory);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import de.dorrevan.quizoidcore.game.PrefsHelper;
+import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 /**
  * ScrollView that tints its overscroll edge and glow through an OverscrollContextWrapper and
@@ -59,7 +59,7 @@ public class QuizoidScrollView extends ScrollView {
 	private void initEdgeEffect(Context context, AttributeSet attrs, int defStyle) {
 		// The color is read from the unwrapped context passed in, not from the wrapper's
 		// resources.
-		setEdgeEffectColor(context.getResources().getColor(PrefsHelper.EDGE_COLOR));
+		setEdgeEffectColor(context.getResources().getColor(PrefsHelper.accentColor));
 	}
 
 	/**
