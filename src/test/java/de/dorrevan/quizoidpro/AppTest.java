@@ -3,21 +3,31 @@ package de.dorrevan.quizoidpro;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.SoundPool;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.google.android.gms.d.f_2;
 
 import de.dorrevan.quizoidcore.data.DatabaseHelper;
 import de.dorrevan.quizoidcore.data.Game;
+import de.dorrevan.quizoidcore.data.SoundPlayer;
+import de.dorrevan.quizoidcore.elements.QuizoidButton;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -34,6 +44,41 @@ public abstract class AppTest {
 		f_2.g.unlocked.clear();
 		f_2.g.steps.clear();
 		f_2.j.scores.clear();
+	}
+
+	/** Lets the app's own delayed messages (the game handler's 1 and 2 second steps) run. */
+	static void advance(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static Fragment shown(Activity activity) {
+		return activity.getFragmentManager().findFragmentById(R.id.fragment_place);
+	}
+
+	/** The first answer button with the tag: -3 the right answer, -2 a wrong one. */
+	static QuizoidButton answer(Activity activity, int tag) {
+		for (int id : new int[] { R.id.game_play_question_answer1, R.id.game_play_question_answer2,
+				R.id.game_play_question_answer3, R.id.game_play_question_answer4 }) {
+			QuizoidButton button = (QuizoidButton) activity.findViewById(id);
+			if (button.getTag().equals(tag)) {
+				return button;
+			}
+		}
+		throw new AssertionError("no answer tagged " + tag);
+	}
+
+	static boolean soundPlayed(int rawId) throws Exception {
+		Field pool = SoundPlayer.class.getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		return shadowOf((SoundPool) pool.get(SoundPlayer.getInstance())).wasResourcePlayed(rawId);
+	}
+
+	static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -78,7 +123,10 @@ public abstract class AppTest {
 
 	/** Starts a licensed app, then GameActivity with the game in its intent, as the start button does. */
 	static ActivityController<GameActivity> startGame(Game game) throws Exception {
-		ActivityController<MainActivity> main = startLicensed();
+		return startGame(startLicensed(), game);
+	}
+
+	static ActivityController<GameActivity> startGame(ActivityController<MainActivity> main, Game game) throws Exception {
 		Intent intent = new Intent(main.get(), GameActivity.class).putExtra("currentGame", game);
 		ActivityController<GameActivity> play = Robolectric.buildActivity(GameActivity.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
