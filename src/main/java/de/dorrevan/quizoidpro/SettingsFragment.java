@@ -76,7 +76,7 @@ public class SettingsFragment extends QuizFragment {
 		themesTitle = (TextView) getActivity().findViewById(R.id.main_settings_themes_title);
 		themesGroup = (RadioGroup) getActivity().findViewById(R.id.main_settings_themes);
 		// Every child of the group must be a RadioButton, or the cast throws. The radio buttons
-		// get the font here because they are not passed to applyFont below.
+		// get the font here because they are not passed to setTypeface below.
 		for(int i = 0; i < themesGroup.getChildCount(); i++) {
 			((RadioButton) themesGroup.getChildAt(i)).setTypeface(font);
 		}
