@@ -28,6 +28,14 @@ public class AppStartTest extends AppTest {
 	@Test
 	public void startsWithMainMenu() throws Exception {
 		QuestionServer.start(80);
+		try {
+			showMainMenu();
+		} finally {
+			QuestionServer.stop();
+		}
+	}
+
+	private void showMainMenu() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		awaitDatabase(activity);
 		for (int id : new int[] { R.id.main_menu_newgame, R.id.main_menu_statistics, R.id.main_menu_settings,

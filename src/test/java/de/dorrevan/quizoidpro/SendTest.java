@@ -13,6 +13,7 @@ import de.dorrevan.quizoidcore.data.Game;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,11 @@ public class SendTest extends AppTest {
 		QuestionServer.questions.clear();
 		QuestionServer.reports.clear();
 		ShadowToast.reset();
+	}
+
+	@After
+	public void stopServer() {
+		QuestionServer.stop();
 	}
 
 	static MainActivity fillQuestion(String question, String answer1) throws Exception {
