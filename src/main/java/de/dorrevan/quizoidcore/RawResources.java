@@ -6,7 +6,7 @@ package de.dorrevan.quizoidcore;
 public final class RawResources {
   public final static int gtm_analytics=0x7F060000;
   /**
-   * No shown code passes these IDs. The sound methods pass 1 and 2 to SoundPlayer.play instead.
+   * SoundPlayer.initialize loads these IDs; the sound methods pass 1 and 2 to SoundPlayer.playSound.
    */
   public final static int sound_answer_correct=0x7F060001;
   public final static int sound_answer_wrong=0x7F060002;

@@ -67,8 +67,8 @@ public class GameOverFragment extends QuizFragment {
 	}
 
 	@Override
-	public void onActivityCreated(final Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Only on first creation, so recreating the fragment does not count the same game twice.
 		if (savedInstanceState == null) {

@@ -43,7 +43,7 @@ class TopScoreCallback implements x<o> {
 		dataBuffer.a();
 		// Update local High Score value.
 		SharedPreferences.Editor editor = playFragment.prefs.edit();
-		// The key is the prefix plus modeKey; for example, modeKey "2" gives "topscoreGamemode2".
+		// The key is the prefix plus modeKey; for example, modeKey "_00" gives "topscoreGamemode_00".
 		editor.putInt("topscoreGamemode" + modeKey, playFragment.topscore);
 		editor.commit();
 	}

@@ -2,7 +2,6 @@ package de.dorrevan.quizoidpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -12,6 +11,7 @@ import android.os.Parcel;
 import android.widget.Button;
 
 import de.dorrevan.quizoidcore.RawResources;
+import de.dorrevan.quizoidcore.data.AesCipher;
 import de.dorrevan.quizoidcore.data.Game;
 import de.dorrevan.quizoidcore.data.PrefsHelper;
 import de.dorrevan.quizoidcore.elements.QuizoidButton;
@@ -43,7 +43,8 @@ public class GamePlayTest extends AppTest {
 		assertTrue(row.moveToFirst());
 		assertEquals(1, row.getInt(0));
 		assertEquals(1, row.getInt(1));
-		assertNotEquals(row.getString(2), shown);
+		// Our key from R.string.public_key, as QuestionStore derives it.
+		assertEquals(shown, AesCipher.create("Qc1k7CrGDnoHCUf1").decrypt(row.getString(2)));
 		assertEquals(row.getString(3), text(game, R.id.game_play_question_category));
 		row.close();
 		db.close();
@@ -106,6 +107,13 @@ public class GamePlayTest extends AppTest {
 		advance(2000);
 		assertEquals(GamePlayFragment.class, shown(twenty).getClass());
 		assertEquals("Question 2 of 20", text(twenty, R.id.game_play_question_level));
+
+		Game last = new Game(1, 0, PrefsHelper.levelIds);
+		last.setQuestionNumber(20);
+		GameActivity lastQuestion = startGame(last).get();
+		answer(lastQuestion, -2).performClick();
+		advance(2000);
+		assertEquals(GameOverFragment.class, shown(lastQuestion).getClass());
 	}
 
 	@Test

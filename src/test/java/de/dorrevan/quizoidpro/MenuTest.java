@@ -75,12 +75,21 @@ public class MenuTest extends AppTest {
 	@Test
 	public void newGameScreenShowsEachModeWithItsScores() throws Exception {
 		prefs().edit().putInt("highscoreGamemode_00", 1234).putInt("topscoreGamemode_00", 5678)
-				.putInt("highscoreGamemode_10", 50).putInt("highscoreGamemode_31", 31).putInt("highscoreGamemode_33", 33)
-				.putInt("topscoreGamemode_50", 500).commit();
+				.putInt("highscoreGamemode_10", 50).putInt("highscoreGamemode_31", 31).putInt("highscoreGamemode_32", 32)
+				.putInt("highscoreGamemode_33", 33).putInt("highscoreGamemode_50", 5).putInt("topscoreGamemode_50", 500).commit();
 		MainActivity main = startLicensed().get();
 		open(main, R.id.main_menu_newgame);
+		int[] descriptions = { R.string.main_play_gamemode_classic_text, R.string.main_play_gamemode_20questions_text,
+				R.string.main_play_gamemode_category_text, R.string.main_play_gamemode_pro_text,
+				R.string.main_play_gamemode_multiplayer_text, R.string.main_play_gamemode_arcade_text };
+		for (int mode = 0; mode < descriptions.length; mode++) {
+			selectMode(main, mode);
+			assertEquals(main.getString(descriptions[mode]), text(main, R.id.main_play_gamemode_description));
+			assertEquals(mode < 4, main.findViewById(R.id.main_play_start).isEnabled());
+		}
+		assertEquals("5 points", text(main, R.id.main_play_player_score));
+		assertEquals("500 points", text(main, R.id.main_play_high_score));
 		selectMode(main, 0);
-		assertEquals(main.getString(R.string.main_play_gamemode_classic_text), text(main, R.id.main_play_gamemode_description));
 		assertEquals("1,234 points", text(main, R.id.main_play_player_score));
 		assertEquals("5,678 points", text(main, R.id.main_play_high_score));
 		selectMode(main, 1);
@@ -91,17 +100,13 @@ public class MenuTest extends AppTest {
 		selectMode(main, 3);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.main_play_pro_container).getVisibility());
 		assertEquals("31 points\n0 points", text(main, R.id.main_play_pro_option1_text));
+		main.findViewById(R.id.main_play_pro_option2_id).performClick();
+		assertEquals("32 points\n0 points", text(main, R.id.main_play_pro_option2_text));
 		main.findViewById(R.id.main_play_pro_option3_id).performClick();
 		assertEquals("33 points\n0 points", text(main, R.id.main_play_pro_option3_text));
 		assertEquals(View.GONE, main.findViewById(R.id.main_play_pro_option1_container).getVisibility());
 		main.findViewById(R.id.main_play_pro_option1_id).performClick();
 		assertEquals("31 points\n0 points", text(main, R.id.main_play_pro_option1_text));
-		assertTrue(main.findViewById(R.id.main_play_start).isEnabled());
-		selectMode(main, 4);
-		assertFalse(main.findViewById(R.id.main_play_start).isEnabled());
-		selectMode(main, 5);
-		assertFalse(main.findViewById(R.id.main_play_start).isEnabled());
-		assertEquals("500 points", text(main, R.id.main_play_high_score));
 	}
 
 	@Test

@@ -86,12 +86,10 @@ public class SendTest extends AppTest {
 
 	@Test
 	public void refusedOrUnansweredQuestionCountsNothing() throws Exception {
-		fillQuestion("Which planet is the largest?", "Jupiter");
-		awaitToast(R.string.main_question_submitted);
-		ShadowToast.reset();
+		prefs().edit().putInt("questionsSent", 1).commit();
 		fillQuestion("Which planet is the largest?", " ");
 		awaitToast(R.string.main_question_submitted);
-		assertEquals(1, QuestionServer.questions.size());
+		assertEquals(0, QuestionServer.questions.size());
 		assertEquals(1, prefs().getInt("questionsSent", 0));
 
 		ShadowToast.reset();
@@ -134,8 +132,11 @@ public class SendTest extends AppTest {
 		game.findViewById(R.id.game_quit_report_send).performClick();
 		awaitToast(R.string.game_quit_report_submitted);
 		assertEquals(2, QuestionServer.reports.size());
-		game.findViewById(R.id.game_quit_back).performClick();
+		assertEquals(game.getGameTitle(), QuestionServer.reports.get(1).get("question_id"));
+		assertEquals(game.getGameSubtitle(), QuestionServer.reports.get(1).get("question_text"));
+		game.onBackPressed();
 		advance(0);
 		assertEquals(GameOverFragment.class, shown(game).getClass());
+		assertEquals(1, prefs().getInt("playedGamesGamemode_00", 0));
 	}
 }
