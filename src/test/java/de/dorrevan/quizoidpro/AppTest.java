@@ -59,10 +59,13 @@ public abstract class AppTest {
 		return activity.getFragmentManager().findFragmentById(R.id.fragment_place);
 	}
 
+	/** The four answer buttons' ids, in the game's order. */
+	static final int[] ANSWERS = { R.id.game_play_question_answer1, R.id.game_play_question_answer2,
+			R.id.game_play_question_answer3, R.id.game_play_question_answer4 };
+
 	/** The first answer button with the tag: -3 the right answer, -2 a wrong one. */
 	static QuizoidButton answer(Activity activity, int tag) {
-		for (int id : new int[] { R.id.game_play_question_answer1, R.id.game_play_question_answer2,
-				R.id.game_play_question_answer3, R.id.game_play_question_answer4 }) {
+		for (int id : ANSWERS) {
 			QuizoidButton button = (QuizoidButton) activity.findViewById(id);
 			if (button.getTag().equals(tag)) {
 				return button;

@@ -51,8 +51,7 @@ public class GamePlayTest extends AppTest {
 
 		Set<String> answers = new HashSet<String>();
 		int right = 0;
-		for (int id : new int[] { R.id.game_play_question_answer1, R.id.game_play_question_answer2,
-				R.id.game_play_question_answer3, R.id.game_play_question_answer4 }) {
+		for (int id : ANSWERS) {
 			QuizoidButton button = (QuizoidButton) game.findViewById(id);
 			answers.add(button.getText().toString());
 			right += button.getTag().equals(-3) ? 1 : 0;
@@ -139,9 +138,8 @@ public class GamePlayTest extends AppTest {
 		assertTrue(GameActivity.currentGame.isFiftyFiftyUsed());
 		assertFalse(((Button) again.findViewById(R.id.game_play_fifty_fifty)).isEnabled());
 		int disabled = 0;
-		for (int id2 : new int[] { R.id.game_play_question_answer1, R.id.game_play_question_answer2,
-				R.id.game_play_question_answer3, R.id.game_play_question_answer4 }) {
-			disabled += again.findViewById(id2).isEnabled() ? 0 : 1;
+		for (int answer : ANSWERS) {
+			disabled += again.findViewById(answer).isEnabled() ? 0 : 1;
 		}
 		assertEquals(2, disabled);
 	}

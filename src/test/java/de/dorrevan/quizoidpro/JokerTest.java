@@ -18,9 +18,6 @@ import org.junit.Test;
  */
 public class JokerTest extends AppTest {
 
-	private static final int[] ANSWERS = { R.id.game_play_question_answer1, R.id.game_play_question_answer2,
-			R.id.game_play_question_answer3, R.id.game_play_question_answer4 };
-
 	@Test
 	public void fiftyFiftyAndTwoTriesStayUsedForTheGame() throws Exception {
 		GameActivity game = startGame(new Game()).get();
