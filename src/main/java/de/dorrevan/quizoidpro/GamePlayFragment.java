@@ -51,6 +51,11 @@ public class GamePlayFragment extends QuizFragment {
 	 */
 	private QuestionStore soundManager;
 	private boolean soundOn;
+	/**
+	 * Set by loadQuestion until the first onResume, which clears the answer states again: the
+	 * replaced fragment's onPause may have saved its own buttons' states after this one's onCreate.
+	 */
+	private boolean questionLoaded;
 	View.OnClickListener fiftyFiftyListener = new FiftyFiftyListener(this);
 	View.OnClickListener twoTriesListener = new TwoTriesListener(this);
 	View.OnClickListener changeQuestionListener = new ChangeQuestionListener(this);
@@ -181,6 +186,7 @@ public class GamePlayFragment extends QuizFragment {
 		// Clears the per-question button states to four zeros and resets the score to the base
 		// score before fetching. refreshView reads exactly four entries.
 		GameActivity.currentGame.setAnswerStates(new int[4]);
+		questionLoaded = true;
 		GameActivity.currentGame.setScore(GameActivity.currentGame.getBaseScore());
 		question = soundManager.fetchRandomQuestion(getString(R.string.public_key),
 				GameActivity.currentGame.getQuestionNumber(), GameActivity.currentGame.getPlanetId(),
@@ -513,6 +519,10 @@ public class GamePlayFragment extends QuizFragment {
 		// current activity and listener.
 		if (!soundManager.isOpen()) {
 			soundManager.open();
+		}
+		if (questionLoaded) {
+			GameActivity.currentGame.setAnswerStates(new int[4]);
+			questionLoaded = false;
 		}
 		refreshView();
 		super.onResume();

@@ -52,22 +52,37 @@ public class JokerTest extends AppTest {
 		assertFalse(game.findViewById(R.id.game_play_fifty_fifty).isEnabled());
 		assertFalse(game.findViewById(R.id.game_play_two_tries).isEnabled());
 		assertTrue(game.findViewById(R.id.game_play_change_question).isEnabled());
+		// The next question's buttons carry none of the previous question's states.
+		for (int id : ANSWERS) {
+			QuizoidButton button = (QuizoidButton) game.findViewById(id);
+			assertTrue(button.isEnabled());
+			assertFalse(button.isJokered() || button.isCorrect() || button.isIncorrect());
+		}
 	}
 
 	@Test
 	public void changeQuestionShowsAnswerThenNewQuestionAtSameNumber() throws Exception {
-		GameActivity game = startGame(new Game()).get();
+		GameActivity game = startGame(new Game(3, 3, PrefsHelper.levelIds)).get();
 		String first = game.getGameTitle();
+		game.findViewById(R.id.game_play_fifty_fifty).performClick();
 		game.findViewById(R.id.game_play_change_question).performClick();
 		advance(1000);
 		assertTrue(answer(game, -3).isCorrect());
 		advance(1000);
 		assertEquals(GameXchangeFragment.class, shown(game).getClass());
 		assertNotEquals(first, game.getGameTitle());
-		assertEquals("Level 1", text(game, R.id.game_play_question_level));
+		assertEquals("Level 5", text(game, R.id.game_play_question_level));
 		assertFalse(game.findViewById(R.id.game_play_change_question).isEnabled());
 		game.onBackPressed();
 		assertEquals(GameXchangeFragment.class, shown(game).getClass());
+		// Fifty-fifty was spent on the first question: the exchanged one is answered in full.
+		for (int id : ANSWERS) {
+			assertTrue(game.findViewById(id).isEnabled());
+		}
+		answer(game, -3).performClick();
+		assertTrue(answer(game, -3).isCorrect());
+		assertEquals(1, GameActivity.currentGame.getCorrectAnswers());
+		assertTrue(GameActivity.currentGame.getScore() > 0);
 	}
 
 	@Test
