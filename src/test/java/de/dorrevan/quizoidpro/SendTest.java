@@ -86,12 +86,15 @@ public class SendTest extends AppTest {
 
 	@Test
 	public void refusedOrUnansweredQuestionCountsNothing() throws Exception {
-		prefs().edit().putInt("questionsSent", 1).commit();
 		fillQuestion("Which planet is the largest?", " ");
 		awaitToast(R.string.main_question_submitted);
 		assertEquals(0, QuestionServer.questions.size());
-		assertEquals(1, prefs().getInt("questionsSent", 0));
+		assertEquals(0, prefs().getInt("questionsSent", 0));
 
+		ShadowToast.reset();
+		fillQuestion("Which planet is the largest?", "Jupiter");
+		awaitToast(R.string.main_question_submitted);
+		assertEquals(1, prefs().getInt("questionsSent", 0));
 		ShadowToast.reset();
 		QuestionServer.stop();
 		try {

@@ -32,6 +32,9 @@ public class HttpFetcher {
 
 	//Initialize and execute the request (1 = GET, 2 = POST)
 	public String request(String url, int method, List<NameValuePair> params) {
+		// A request that gets no answer returns null, not the body of an earlier one.
+		responseStream = null;
+		responseBody = null;
 		try {
 			HttpResponse httpResponse = null;
 			// A new client is made per call, and nothing is reused between requests.
