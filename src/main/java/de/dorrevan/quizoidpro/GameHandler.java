@@ -1,6 +1,7 @@
 package de.dorrevan.quizoidpro;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.os.Message;
 import android.view.View;
 
@@ -38,11 +39,11 @@ class GameHandler extends PausableHandler {
 		GameActivity activity = (GameActivity) this.activity;
 		ItemSelectedListener listener = this.listener;
 		if (activity != null) {
-			if (msg.arg1 == 1) {
+			Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.fragment_place);
+			if (msg.arg1 == 1 && listener != null) {
 				listener.onItemSelected((View) msg.obj);
-			} else if (msg.arg1 == 2) {
-				((GamePlayFragment) activity.getFragmentManager().findFragmentById(
-						R.id.fragment_place)).markCorrectAnswer();
+			} else if (msg.arg1 == 2 && fragment instanceof GamePlayFragment) {
+				((GamePlayFragment) fragment).markCorrectAnswer();
 			}
 		}
 	}

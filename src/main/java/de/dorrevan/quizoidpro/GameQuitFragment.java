@@ -33,8 +33,8 @@ public class GameQuitFragment extends QuizFragment {
 	private Button continueButton;
 	private TextView reportTitleText;
 	/**
-	 * Stays null until the reason listener first fires, and ReportSendListener passes it as it
-	 * stands.
+	 * Starts at the reason the form shows checked, the content reason, and follows the reason
+	 * listener; ReportSendListener passes it as it stands.
 	 */
 	String selectedReason;
 	RadioGroup.OnCheckedChangeListener reasonChangeListener = new ReportReasonListener(this);
@@ -93,6 +93,7 @@ public class GameQuitFragment extends QuizFragment {
 			((RadioButton) reasonGroup.getChildAt(count)).setTypeface(font);
 		}
 		reasonGroup.setOnCheckedChangeListener(reasonChangeListener);
+		selectedReason = getString(R.string.game_quit_report_reason_content);
 		commentInput = (EditText) getActivity().findViewById(R.id.game_quit_report_comment);
 		sendButton = (Button) getActivity().findViewById(R.id.game_quit_report_send);
 		sendButton.setEnabled(true);

@@ -12,7 +12,7 @@ class ReportSendListener implements View.OnClickListener {
     public void onClick(View view) {
         ((GameActivity) fragment.getActivity()).playCorrectSound();
         // Array order fixes the task arguments: app version, question id, question text, reason
-        // and comment. The reason may be null.
+        // and comment.
         new SubmitQuestionTask2(fragment).execute(new String[]{fragment.getString(R.string.app_version), ((GameActivity) fragment.getActivity()).getGameTitle(), ((GameActivity) fragment.getActivity()).getGameSubtitle(), fragment.selectedReason, fragment.commentInput.getText().toString()});
     }
 }

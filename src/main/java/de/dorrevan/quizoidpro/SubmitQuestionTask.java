@@ -28,6 +28,10 @@ class SubmitQuestionTask extends AsyncTask<String, Void, Void> {
 	 */
 	ProgressDialog progressDialog;
 	final QuestionFragment questionFragment;
+	/**
+	 * Set in doInBackground when the server has taken the question; onPostExecute reads it.
+	 */
+	boolean submitted;
 	
 	SubmitQuestionTask(QuestionFragment questionFragment) {
 		this.questionFragment = questionFragment;
@@ -74,6 +78,7 @@ class SubmitQuestionTask extends AsyncTask<String, Void, Void> {
 					editor.commit();
 					// Only reached when the server's error flag is false.
 					questionFragment.awardAchievements(alreadySent);
+					submitted = true;
 				} else {
 					// server rejected the question
 					Log.e("Add Question Error: ", "> " + responseJSON.getString("message"));
@@ -92,9 +97,13 @@ class SubmitQuestionTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		// Runs after every request, whatever the server answered: the dialog closes, the submitted
-		// message shows and the form is cleared.
+		// Runs after every request: the dialog closes. Only a question the server has taken shows
+		// the submitted message and clears the form; otherwise the form is kept to send again.
 		progressDialog.dismiss();
+		if (!submitted) {
+			Toast.makeText(questionFragment.getActivity(), questionFragment.getString(R.string.main_question_failed), Toast.LENGTH_LONG).show();
+			return;
+		}
 		Toast.makeText(questionFragment.getActivity(), questionFragment.getString(R.string.main_question_submitted), Toast.LENGTH_LONG).show();
 		questionFragment.clearForm();
 	}

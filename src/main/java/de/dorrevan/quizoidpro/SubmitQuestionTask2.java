@@ -10,6 +10,8 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import de.dorrevan.quizoidcore.data.HttpFetcher;
 
@@ -21,6 +23,10 @@ class SubmitQuestionTask2 extends AsyncTask<String, Void, Void> {
 
 	ProgressDialog progressDialog;
 	final GameQuitFragment quitFragment;
+	/**
+	 * Set in doInBackground when the server has taken the report; onPostExecute reads it.
+	 */
+	boolean submitted;
 
 	SubmitQuestionTask2(GameQuitFragment quitFragment) {
 		this.quitFragment = quitFragment;
@@ -36,6 +42,12 @@ class SubmitQuestionTask2 extends AsyncTask<String, Void, Void> {
 		nameValuePairs.add(new BasicNameValuePair("report_comment", params[4]));
 		String response = new HttpFetcher().request("http://questions.example/submit/report_question.php", 2, nameValuePairs);
 		Log.d("Report Question Request: ", "> " + response);
+		try {
+			submitted = response != null && !new JSONObject(response).getBoolean("error");
+		} catch (JSONException e) {
+			// Malformed JSON counts as not sent.
+			e.printStackTrace();
+		}
 		return null;
 	}
 
@@ -43,6 +55,11 @@ class SubmitQuestionTask2 extends AsyncTask<String, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		progressDialog.dismiss();
+		if (!submitted) {
+			// The form is kept, so the report can be sent again.
+			Toast.makeText(quitFragment.getActivity(), quitFragment.getString(R.string.game_quit_report_failed), Toast.LENGTH_LONG).show();
+			return;
+		}
 		Toast.makeText(quitFragment.getActivity(), quitFragment.getString(R.string.game_quit_report_submitted), Toast.LENGTH_LONG).show();
 		quitFragment.resetReport();
 	}

@@ -1,23 +1,31 @@
 package de.dorrevan.quizoidpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Message;
 
 import com.google.android.gms.d.f_2;
 
+import de.dorrevan.quizoidcore.data.DatabaseHelper;
 import de.dorrevan.quizoidcore.data.Game;
 import de.dorrevan.quizoidcore.data.PrefsHelper;
 
 import java.io.File;
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The end of a game, leaving it, the stored scores, and the signed-in services.
@@ -38,6 +46,15 @@ public class GameOverTest extends AppTest {
 		assertTrue(summary, summary.contains(right) && summary.contains("100 points"));
 		assertEquals(1, prefs().getInt("playedGamesGamemode_00", 0));
 		assertEquals(100, prefs().getInt("highscoreGamemode_00", 0));
+		// Game messages that come late find the game-over screen and no listener: they do nothing.
+		GameHandler late = new GameHandler();
+		late.setActivity(game);
+		for (int arg : new int[] { 1, 2 }) {
+			Message msg = Message.obtain();
+			msg.arg1 = arg;
+			late.processMessage(msg);
+		}
+		assertEquals(GameOverFragment.class, shown(game).getClass());
 
 		game.findViewById(R.id.game_over_retry).performClick();
 		advance(0);
@@ -105,6 +122,29 @@ public class GameOverTest extends AppTest {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		assertEquals(36, db.getVersion());
 		assertTrue(db.rawQuery("SELECT 1 FROM sqlite_master WHERE name = 'highscores'", null).getCount() == 0);
+		assertTrue(db.rawQuery("SELECT 1 FROM questions_en", null).getCount() > 0);
+		db.close();
+	}
+
+	@Test
+	public void failedCopyIsNotKeptAndTheNextStartCopiesAgain() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir + "/databases/quizoid.db");
+		// As the updater does: the helper makes the empty file at the current version, then copies.
+		DatabaseHelper helper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+		helper.getReadableDatabase().close();
+		Method copy = DatabaseHelper.class.getDeclaredMethod("copyFromAssets", Context.class);
+		copy.setAccessible(true);
+		copy.invoke(helper, new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public AssetManager getAssets() {
+				return ReflectionHelpers.callConstructor(AssetManager.class);
+			}
+		});
+		assertFalse(file.exists());
+
+		awaitDatabase(Robolectric.buildActivity(MainActivity.class).setup().get());
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		assertEquals(36, db.getVersion());
 		assertTrue(db.rawQuery("SELECT 1 FROM questions_en", null).getCount() > 0);
 		db.close();
 	}

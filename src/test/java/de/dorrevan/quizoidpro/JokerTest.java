@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.StateSet;
 import android.view.View;
 
 import de.dorrevan.quizoidcore.data.Game;
@@ -43,6 +44,15 @@ public class JokerTest extends AppTest {
 		}
 		wrong.performClick();
 		assertTrue(wrong.isIncorrect());
+		// Every flag at once still fits the button's drawable state.
+		QuizoidButton flags = new QuizoidButton(game);
+		flags.setDefault(true);
+		flags.setJokered(true);
+		flags.setCorrect(true);
+		flags.setIncorrect(true);
+		flags.refreshDrawableState();
+		assertTrue(StateSet.stateSetMatches(new int[] { R.attr.state_default, R.attr.state_jokered, R.attr.state_correct,
+				R.attr.state_incorrect }, flags.getDrawableState()));
 		assertFalse(GameActivity.currentGame.isOver());
 		answer(game, -3).performClick();
 		advance(1000);

@@ -86,10 +86,11 @@ public class SendTest extends AppTest {
 
 	@Test
 	public void refusedOrUnansweredQuestionCountsNothing() throws Exception {
-		fillQuestion("Which planet is the largest?", " ");
-		awaitToast(R.string.main_question_submitted);
+		MainActivity refused = fillQuestion("Which planet is the largest?", " ");
+		awaitToast(R.string.main_question_failed);
 		assertEquals(0, QuestionServer.questions.size());
 		assertEquals(0, prefs().getInt("questionsSent", 0));
+		assertEquals("Which planet is the largest?", ((EditText) refused.findViewById(R.id.main_question_text)).getText().toString());
 
 		ShadowToast.reset();
 		fillQuestion("Which planet is the largest?", "Jupiter");
@@ -99,7 +100,7 @@ public class SendTest extends AppTest {
 		QuestionServer.stop();
 		try {
 			fillQuestion("Which planet is the largest?", "Jupiter");
-			awaitToast(R.string.main_question_submitted);
+			awaitToast(R.string.main_question_failed);
 		} finally {
 			QuestionServer.start(80);
 		}
@@ -132,9 +133,16 @@ public class SendTest extends AppTest {
 		advance(0);
 		assertEquals(GameReportFragment.class, shown(game).getClass());
 		ShadowToast.reset();
+		QuestionServer.stop();
+		((EditText) game.findViewById(R.id.game_quit_report_comment)).setText("Wrong year");
+		game.findViewById(R.id.game_quit_report_send).performClick();
+		awaitToast(R.string.game_quit_report_failed);
+		assertEquals("Wrong year", ((EditText) game.findViewById(R.id.game_quit_report_comment)).getText().toString());
+		QuestionServer.start(80);
 		game.findViewById(R.id.game_quit_report_send).performClick();
 		awaitToast(R.string.game_quit_report_submitted);
 		assertEquals(2, QuestionServer.reports.size());
+		assertEquals(game.getString(R.string.game_quit_report_reason_content), QuestionServer.reports.get(1).get("report_reason"));
 		assertEquals(game.getGameTitle(), QuestionServer.reports.get(1).get("question_id"));
 		assertEquals(game.getGameSubtitle(), QuestionServer.reports.get(1).get("question_text"));
 		game.onBackPressed();

@@ -127,16 +127,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			bout.close();
 			zis.close();
 			in.close();
+
+			// Only a whole copy is stamped current.
+			initVersion();
 		}
 		catch (IOException ioe){
 			ioe.printStackTrace();
 			Log.d(QuestionStore.logTag, "Error copying zipped database!");
+			// An empty or partial file is not kept, so the next openAndCheckVersion copies again.
+			deleteFile(DATABASE_NAME);
 		}
 
-		// Runs even after an IOException, so the file is stamped current either way. The method
-		// always returns 100, which ends the updater loop after one pass.
-		initVersion();
-
+		// The method always returns 100, which ends the updater loop after one pass.
 		//	the returned value is used as progress in the ProgressDialog
 		int retValue = 100;
 		return retValue;
@@ -172,6 +174,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			}
 			cHighscorePro.close();
 		}
+		db.close();
 
 		// Synchronous commit, so the scores are stored before the updater deletes the old file.
 		return e.commit();

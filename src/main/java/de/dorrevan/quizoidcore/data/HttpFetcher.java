@@ -88,11 +88,19 @@ public class HttpFetcher {
 				// come back with LF, and a non-empty body always ends in a newline.
 				sb.append(line + "\n");
 			}
-			responseStream.close();
 			responseBody = sb.toString();
 
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error: " + e.toString());
+		} finally {
+			// Closed after a read error too, which releases the connection.
+			try {
+				if (responseStream != null) {
+					responseStream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return responseBody;

@@ -187,7 +187,7 @@ public class QuestionStore
 			}
 		}
 
-		Log.d(logTag, "categoryIds[10]: " + categoryIds[10]);
+		Log.d(logTag, "categoryIds.length: " + categoryIds.length);
 		Log.d(logTag, "categoryIdsString: " + categories);
 
 		final Cursor cursor = database.rawQuery("SELECT count(_id) FROM " + questionTable + " WHERE question_category IN (" + categories

@@ -17,7 +17,7 @@ public class SoundPlayer {
 	private SoundPool soundPool;
 	private HashMap soundIds;
 	private Context context;
-	private int volume;
+	private float volume;
 	int priority = 1, loop = 0;
 	float rate = 1.f;
 
@@ -48,8 +48,9 @@ public class SoundPlayer {
 		soundIds.put(3, soundPool.load(this.context, RawResources.sound_answer_wrong, 1));
 		soundIds.put(4, soundPool.load(this.context, RawResources.sound_answer_correct, 1));
 
-		//Obtain instance of AudioManager and set volume to current system stream value
+		//Obtain instance of AudioManager and set volume to current system stream value, as the
+		//0.0 to 1.0 share of its maximum that SoundPool takes
 		AudioManager mgrAudio = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
-		volume = mgrAudio.getStreamVolume(AudioManager.STREAM_SYSTEM);
+		volume = (float) mgrAudio.getStreamVolume(AudioManager.STREAM_SYSTEM) / mgrAudio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
 	}
 }

@@ -111,10 +111,12 @@ public class CategoryStatsAdapter extends ArrayAdapter<String> {
 			// "###" rounds to a whole number, e.g. 2/3 * 100 = 66.67 shows "67%". From 0.33 up the
 			// text sits in the bar, below that in the space beside it.
 			category_percent_text.setText(f.format(ratio * 100) + "%");
+			category_space_text.setText("");
 		} else {
 			// set percent value outside colored bar
 			category_space_text.setTypeface(typeface);
 			category_space_text.setText(f.format(ratio * 100) + "%");
+			category_percent_text.setText("");
 		}
 		return view;
 	}

@@ -112,9 +112,9 @@ public class QuizoidButton extends Button {
 	 */
 	@Override
 	protected int[] onCreateDrawableState(int extraSpace) {
-		// Asks the parent for the caller's slots plus two more. Each merge below writes its single
-		// attribute into the free slots of this array.
-		final int[] drawableState = super.onCreateDrawableState(extraSpace + 2);
+		// Asks the parent for the caller's slots plus one for each of the four flags. Each merge
+		// below writes its single attribute into the free slots of this array.
+		final int[] drawableState = super.onCreateDrawableState(extraSpace + 4);
 		if (defaultFlag) {
 			mergeDrawableStates(drawableState, defaultStateSet);
 		}
