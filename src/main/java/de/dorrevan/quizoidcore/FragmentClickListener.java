@@ -3,7 +3,7 @@ package de.dorrevan.quizoidcore;
 import android.view.View;
 
 /**
- * Plays only the wrong-answer sound; no item selection is reported.
+ * Plays only the check sound; no item selection is reported.
  */
 class FragmentClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ class FragmentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ((QuizActivity) fragment.getActivity()).playWrongSound();
+    ((QuizActivity) fragment.getActivity()).playCheckSound();
   }
 }

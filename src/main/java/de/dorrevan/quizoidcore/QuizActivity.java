@@ -53,16 +53,16 @@ public class QuizActivity extends a_2 implements
     return a().b();
   }
 
-  public void playCorrectSound() {
+  public void playClickSound() {
     // Sound is on unless "soundPref" was stored as false, so a missing key plays the sound.
     if (prefs.getBoolean("soundPref", true))
       SoundPlayer.getInstance().playSound(1);
   }
 
   /**
-   * Same "soundPref" check as playCorrectSound; only the clip id passed to play differs.
+   * Same "soundPref" check as playClickSound; only the clip id passed to play differs.
    */
-  public void playWrongSound() {
+  public void playCheckSound() {
     if (prefs.getBoolean("soundPref", true))
       SoundPlayer.getInstance().playSound(2);
   }

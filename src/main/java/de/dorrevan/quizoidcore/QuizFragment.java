@@ -17,23 +17,23 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
   public SharedPreferences prefs;
   /**
    * Must be assigned before the first click reaches onClick; if it is null, that click throws
-   * after the correct sound has already played.
+   * after the click sound has already played.
    */
   public ItemSelectedListener listener;
 
   /**
-   * A separate listener for views that count as wrong answers; it plays the wrong sound and does
+   * A separate listener for check boxes and option buttons; it plays the check sound and does
    * not notify listener.
    */
   public View.OnClickListener clickListener = new FragmentClickListener(this);
 
   /**
-   * Plays the correct sound before passing the view on, so the sound plays even if the listener
+   * Plays the click sound before passing the view on, so the sound plays even if the listener
    * then fails.
    */
   @Override
   public void onClick(View view) {
-    ((QuizActivity) getActivity()).playCorrectSound();
+    ((QuizActivity) getActivity()).playClickSound();
     this.listener.onItemSelected(view);
   }
 

@@ -13,7 +13,7 @@ class BackClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(final View v){
-		((GameActivity)owner.getActivity()).playCorrectSound();
+		((GameActivity)owner.getActivity()).playClickSound();
 		((GameActivity)owner.getActivity()).onBackPressed();
 	}
 }

@@ -13,7 +13,7 @@ class BackListener implements View.OnClickListener {
      * Back goes through the activity's back handling, while continue pops this fragment directly.
      */
     public void onClick(View view) {
-        ((GameActivity) fragment.getActivity()).playCorrectSound();
+        ((GameActivity) fragment.getActivity()).playClickSound();
         ((GameActivity) fragment.getActivity()).onBackPressed();
     }
 }

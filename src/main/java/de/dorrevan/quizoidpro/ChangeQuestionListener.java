@@ -16,7 +16,7 @@ class ChangeQuestionListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ((GameActivity) fragment.getActivity()).playCorrectSound();
+        ((GameActivity) fragment.getActivity()).playClickSound();
         view.setEnabled(false);
         GameActivity.currentGame.setChangeQuestionUsed(true);
         if (((GameActivity) fragment.getActivity()).isSignedIn()) {

@@ -20,7 +20,7 @@ class FiftyFiftyListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ((GameActivity) fragment.getActivity()).playCorrectSound();
+        ((GameActivity) fragment.getActivity()).playClickSound();
         view.setEnabled(false);
         GameActivity.currentGame.setFiftyFiftyUsed(true);
         if (((GameActivity) fragment.getActivity()).isSignedIn()) {

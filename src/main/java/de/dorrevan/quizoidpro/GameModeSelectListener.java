@@ -11,14 +11,14 @@ import de.dorrevan.quizoidcore.data.PrefsHelper;
  */
 class GameModeSelectListener implements AdapterView.OnItemSelectedListener {
 	
-	final GamePlayFragment2 playFragment;
+	final NewGameFragment playFragment;
 	/**
 	 * Stays false until the first selection event, which the spinner delivers by itself when it is
 	 * first set up. That event must not count as a user action.
 	 */
 	boolean hasSelected;
 	
-	GameModeSelectListener(GamePlayFragment2 playFragment) {
+	GameModeSelectListener(NewGameFragment playFragment) {
 		this.playFragment = playFragment;
 		hasSelected = false;
 	}

@@ -49,7 +49,7 @@ public class GamePlayFragment extends QuizFragment {
 	 * It is opened in onCreate and onResume and closed in onPause and onDestroy. Each call checks
 	 * isOpen first, so it is never opened or closed twice in a row.
 	 */
-	private QuestionStore soundManager;
+	private QuestionStore questionStore;
 	private boolean soundOn;
 	/**
 	 * Set by loadQuestion until the first onResume, which clears the answer states again: the
@@ -188,12 +188,12 @@ public class GamePlayFragment extends QuizFragment {
 		GameActivity.currentGame.setAnswerStates(new int[4]);
 		questionLoaded = true;
 		GameActivity.currentGame.setScore(GameActivity.currentGame.getBaseScore());
-		question = soundManager.fetchRandomQuestion(getString(R.string.public_key),
-				GameActivity.currentGame.getQuestionNumber(), GameActivity.currentGame.getPlanetId(),
+		question = questionStore.fetchRandomQuestion(getString(R.string.public_key),
+				GameActivity.currentGame.getQuestionNumber(), GameActivity.currentGame.getCategoryId(),
 				GameActivity.currentGame.getDifficulty());
-		// The planet id is reset to 0 after each fetch, so onCreate in mode 2 picks a new random
-		// planet for the next instance.
-		GameActivity.currentGame.setPlanetId(0);
+		// The category id is reset to 0 after each fetch, so onCreate in mode 2 picks a new random
+		// category for the next instance.
+		GameActivity.currentGame.setCategoryId(0);
 	}
 
 	/**
@@ -455,11 +455,11 @@ public class GamePlayFragment extends QuizFragment {
 		soundOn = prefs.getBoolean("soundPref", true);
 
 		// Open question data source
-		if (soundManager == null) {
-			soundManager = new QuestionStore(getActivity().getApplicationContext());
+		if (questionStore == null) {
+			questionStore = new QuestionStore(getActivity().getApplicationContext());
 		}
-		if (!soundManager.isOpen()) {
-			soundManager.open();
+		if (!questionStore.isOpen()) {
+			questionStore.open();
 		}
 
 		// When restored, the question comes back from the bundle and no new one is loaded.
@@ -468,11 +468,11 @@ public class GamePlayFragment extends QuizFragment {
 		} else {
 			// Prepare new question
 			if (GameActivity.currentGame.getGameMode() == 2) {
-				if (GameActivity.currentGame.getPlanetId() == 0) {
+				if (GameActivity.currentGame.getCategoryId() == 0) {
 					Random chooser = new Random();
-					int newPlanetID = GameActivity.currentGame.getPlanetIds()[chooser
-							.nextInt(GameActivity.currentGame.getPlanetIds().length)];
-					GameActivity.currentGame.setPlanetId(newPlanetID);
+					int newCategoryId = GameActivity.currentGame.getCategoryIds()[chooser
+							.nextInt(GameActivity.currentGame.getCategoryIds().length)];
+					GameActivity.currentGame.setCategoryId(newCategoryId);
 				}
 			}
 			// Modes 0, 2 and 3 load a new question set for the difficulty. Other modes do not set
@@ -480,7 +480,7 @@ public class GamePlayFragment extends QuizFragment {
 			if (GameActivity.currentGame.getGameMode() == 0
 					|| GameActivity.currentGame.getGameMode() == 2
 					|| GameActivity.currentGame.getGameMode() == 3) {
-				GameActivity.currentGame.setQuestionSet(soundManager
+				GameActivity.currentGame.setQuestionSet(questionStore
 						.getMaxQuestions(GameActivity.currentGame.getDifficulty(), null));
 			}
 			loadQuestion();
@@ -495,8 +495,8 @@ public class GamePlayFragment extends QuizFragment {
 
 	@Override
 	public void onDestroy() {
-		if (soundManager.isOpen()) {
-			soundManager.close();
+		if (questionStore.isOpen()) {
+			questionStore.close();
 		}
 		super.onDestroy();
 		handler.setActivity(null);
@@ -506,8 +506,8 @@ public class GamePlayFragment extends QuizFragment {
 	public void onPause() {
 		// States are saved before the views go away, so refreshView can restore them on resume.
 		saveAnswerStates();
-		if (soundManager.isOpen()) {
-			soundManager.close();
+		if (questionStore.isOpen()) {
+			questionStore.close();
 		}
 		super.onPause();
 		handler.pause();
@@ -517,8 +517,8 @@ public class GamePlayFragment extends QuizFragment {
 	public void onResume() {
 		// The source is reopened before refreshView, and both happen before the handler gets the
 		// current activity and listener.
-		if (!soundManager.isOpen()) {
-			soundManager.open();
+		if (!questionStore.isOpen()) {
+			questionStore.open();
 		}
 		if (questionLoaded) {
 			GameActivity.currentGame.setAnswerStates(new int[4]);

@@ -65,7 +65,7 @@ public class GameQuitFragment extends QuizFragment {
 
 	@Override
 	public void onClick(View v) {
-		((GameActivity) getActivity()).playCorrectSound();
+		((GameActivity) getActivity()).playClickSound();
 		// Continue only pops this fragment off the back stack.
 		getFragmentManager().popBackStack();
 	}

@@ -49,7 +49,7 @@ public class HintFragment extends QuizFragment {
 
 	@Override
 	public void onClick(final View v) {
-		((GameActivity) getActivity()).playCorrectSound();
+		((GameActivity) getActivity()).playClickSound();
 		// Leaves the hint by popping the back stack rather than by a new transaction.
 		getFragmentManager().popBackStack();
 	}

@@ -10,7 +10,7 @@ class HintListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ((GameActivity) fragment.getActivity()).playCorrectSound();
+        ((GameActivity) fragment.getActivity()).playClickSound();
         GameActivity.currentGame.setHintUsed(true);
         // The info text is set before the listener is called with the hint button, which carries
         // tag -5.

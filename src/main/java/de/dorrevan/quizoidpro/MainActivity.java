@@ -288,7 +288,7 @@ public class MainActivity extends QuizActivity {
 				menuFragment = new StatsFragment();
 				break;
 			case R.id.main_menu_newgame:
-				menuFragment = new GamePlayFragment2();
+				menuFragment = new NewGameFragment();
 				break;
 			case R.id.main_menu_settings:
 				menuFragment = new SettingsFragment();

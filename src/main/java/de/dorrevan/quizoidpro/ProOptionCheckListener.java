@@ -11,9 +11,9 @@ import de.dorrevan.quizoidcore.data.PrefsHelper;
  */
 class ProOptionCheckListener implements RadioGroup.OnCheckedChangeListener {
 	
-	final GamePlayFragment2 playFragment;
+	final NewGameFragment playFragment;
 	
-	ProOptionCheckListener(GamePlayFragment2 playFragment) {
+	ProOptionCheckListener(NewGameFragment playFragment) {
 		this.playFragment = playFragment;
 	}
 
@@ -30,20 +30,20 @@ class ProOptionCheckListener implements RadioGroup.OnCheckedChangeListener {
 		// stays visible.
 		case R.id.main_play_pro_option1_id:
 			playFragment.optionIndex = 1;
-			int[] scoresAverage = playFragment.loadHighscores(R.string.leaderboard_easy);
+			int[] scoresEasy = playFragment.loadHighscores(R.string.leaderboard_easy);
 			playFragment.proOption1Text.setText(TextUtils.concat(
-					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)), "\n",
-					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage[1])), playFragment.getResources().getColor(PrefsHelper.accentColor))));
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresEasy[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)), "\n",
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresEasy[1])), playFragment.getResources().getColor(PrefsHelper.accentColor))));
 			playFragment.proOption1Container.setVisibility(View.VISIBLE);
 			playFragment.proOption2Container.setVisibility(View.GONE);
 			playFragment.proOption3Container.setVisibility(View.GONE);
 			break;
 		case R.id.main_play_pro_option2_id:
 			playFragment.optionIndex = 2;
-			int[] scoresAverage2 = playFragment.loadHighscores(R.string.leaderboard_average);
+			int[] scoresAverage = playFragment.loadHighscores(R.string.leaderboard_average);
 			playFragment.proOption2Text.setText(TextUtils.concat(
-					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage2[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)), "\n",
-					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage2[1])), playFragment.getResources().getColor(PrefsHelper.accentColor))));
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage[0])), playFragment.getResources().getColor(PrefsHelper.accentColor)), "\n",
+					PrefsHelper.highlightFirstWord(playFragment.getString(R.string.game_play_score, playFragment.scoreFormat.format(scoresAverage[1])), playFragment.getResources().getColor(PrefsHelper.accentColor))));
 			playFragment.proOption1Container.setVisibility(View.GONE);
 			playFragment.proOption2Container.setVisibility(View.VISIBLE);
 			playFragment.proOption3Container.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ class ReportClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View v){
-		((GameActivity)owner.getActivity()).playCorrectSound();
+		((GameActivity)owner.getActivity()).playClickSound();
 		owner.listener.onItemSelected(v);
 	}
 }

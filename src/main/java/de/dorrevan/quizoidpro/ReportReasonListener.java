@@ -11,7 +11,7 @@ class ReportReasonListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        ((GameActivity) fragment.getActivity()).playWrongSound();
+        ((GameActivity) fragment.getActivity()).playCheckSound();
         // Reads the group's current selection instead of checkedId. Both name the same button
         // after a change.
         int i = fragment.reasonGroup.getCheckedRadioButtonId();

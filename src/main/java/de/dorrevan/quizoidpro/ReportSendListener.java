@@ -10,9 +10,9 @@ class ReportSendListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ((GameActivity) fragment.getActivity()).playCorrectSound();
+        ((GameActivity) fragment.getActivity()).playClickSound();
         // Array order fixes the task arguments: app version, question id, question text, reason
         // and comment.
-        new SubmitQuestionTask2(fragment).execute(new String[]{fragment.getString(R.string.app_version), ((GameActivity) fragment.getActivity()).getGameTitle(), ((GameActivity) fragment.getActivity()).getGameSubtitle(), fragment.selectedReason, fragment.commentInput.getText().toString()});
+        new SubmitReportTask(fragment).execute(new String[]{fragment.getString(R.string.app_version), ((GameActivity) fragment.getActivity()).getGameTitle(), ((GameActivity) fragment.getActivity()).getGameSubtitle(), fragment.selectedReason, fragment.commentInput.getText().toString()});
     }
 }

@@ -16,12 +16,12 @@ import java.util.List;
  */
 class StartGameClickListener implements View.OnClickListener {
 
-	final GamePlayFragment2 fragment;
+	final NewGameFragment fragment;
 
 	/**
 	 * onClick listener for starting a game
 	 */
-	StartGameClickListener(GamePlayFragment2 fragment) {
+	StartGameClickListener(NewGameFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -32,7 +32,7 @@ class StartGameClickListener implements View.OnClickListener {
 		((MainActivity) fragment.getActivity()).setPopPending(true);
 		List<Integer> checkedCategories = new ArrayList<Integer>();
 		// use standard category numbers by default
-		fragment.categoryNumbers = PrefsHelper.levelIds;
+		fragment.categoryNumbers = PrefsHelper.categoryIds;
 		switch (fragment.gameModeSpinner.getSelectedItemPosition()) {
 		// Position 2: every child of categorySettings must be a CheckBox whose tag is a numeric
 		// string. If nothing is checked, the standard categories are kept.
@@ -40,10 +40,10 @@ class StartGameClickListener implements View.OnClickListener {
 			// define cycle limit for all category checkBoxes
 			for (int i = 0; i < fragment.categorySettings.getChildCount(); i++) {
 				// retrieve a checkbox
-				CheckBox boxes = (CheckBox) fragment.categorySettings.getChildAt(i);
-				if (boxes.isChecked()) {
+				CheckBox box = (CheckBox) fragment.categorySettings.getChildAt(i);
+				if (box.isChecked()) {
 					// add one number to array
-					checkedCategories.add(Integer.valueOf((String) boxes.getTag()));
+					checkedCategories.add(Integer.valueOf((String) box.getTag()));
 				}
 			}
 			// check if categories have been selected

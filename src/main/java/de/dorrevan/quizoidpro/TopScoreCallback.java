@@ -13,10 +13,10 @@ import de.dorrevan.quizoidcore.data.PrefsHelper;
  */
 class TopScoreCallback implements x<o> {
 	
-	final GamePlayFragment2 playFragment;
+	final NewGameFragment playFragment;
 	private final String modeKey;
 
-	TopScoreCallback(GamePlayFragment2 playFragment, String modeKey) {
+	TopScoreCallback(NewGameFragment playFragment, String modeKey) {
 		this.playFragment = playFragment;
 		this.modeKey = modeKey;
 	}

@@ -18,7 +18,7 @@ class TwoTriesListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ((GameActivity) fragment.getActivity()).playCorrectSound();
+        ((GameActivity) fragment.getActivity()).playClickSound();
         view.setEnabled(false);
         GameActivity.currentGame.setTwoTriesUsed(true);
         if (((GameActivity) fragment.getActivity()).isSignedIn()) {

@@ -67,7 +67,7 @@ public class GameOverTest extends AppTest {
 	@Test
 	public void lastTwentyQuestionsAnswerKeepsRunningAverageAndBackLeaves() throws Exception {
 		prefs().edit().putInt("playedGamesGamemode_10", 2).putInt("highscoreGamemode_10", 10).commit();
-		Game last = new Game(1, 0, PrefsHelper.levelIds);
+		Game last = new Game(1, 0, PrefsHelper.categoryIds);
 		last.setQuestionNumber(20);
 		GameActivity game = startGame(last).get();
 		answer(game, -3).performClick();

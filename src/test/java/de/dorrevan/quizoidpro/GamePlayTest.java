@@ -62,7 +62,7 @@ public class GamePlayTest extends AppTest {
 
 	@Test
 	public void levelLineFollowsTheMode() throws Exception {
-		GameActivity twenty = startGame(new Game(1, 0, PrefsHelper.levelIds)).get();
+		GameActivity twenty = startGame(new Game(1, 0, PrefsHelper.categoryIds)).get();
 		assertEquals("Question 1 of 20", text(twenty, R.id.game_play_question_level));
 		GameActivity category = startGame(new Game(2, 0, new int[] { 5 })).get();
 		assertEquals("Question 1", text(category, R.id.game_play_game_score));
@@ -101,13 +101,13 @@ public class GamePlayTest extends AppTest {
 		advance(1000);
 		assertEquals(GameOverFragment.class, shown(classic).getClass());
 
-		GameActivity twenty = startGame(new Game(1, 0, PrefsHelper.levelIds)).get();
+		GameActivity twenty = startGame(new Game(1, 0, PrefsHelper.categoryIds)).get();
 		answer(twenty, -2).performClick();
 		advance(2000);
 		assertEquals(GamePlayFragment.class, shown(twenty).getClass());
 		assertEquals("Question 2 of 20", text(twenty, R.id.game_play_question_level));
 
-		Game last = new Game(1, 0, PrefsHelper.levelIds);
+		Game last = new Game(1, 0, PrefsHelper.categoryIds);
 		last.setQuestionNumber(20);
 		GameActivity lastQuestion = startGame(last).get();
 		answer(lastQuestion, -2).performClick();

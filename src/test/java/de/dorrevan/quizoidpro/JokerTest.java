@@ -72,7 +72,7 @@ public class JokerTest extends AppTest {
 
 	@Test
 	public void changeQuestionShowsAnswerThenNewQuestionAtSameNumber() throws Exception {
-		GameActivity game = startGame(new Game(3, 3, PrefsHelper.levelIds)).get();
+		GameActivity game = startGame(new Game(3, 3, PrefsHelper.categoryIds)).get();
 		String first = game.getGameTitle();
 		game.findViewById(R.id.game_play_fifty_fifty).performClick();
 		game.findViewById(R.id.game_play_change_question).performClick();
@@ -97,7 +97,7 @@ public class JokerTest extends AppTest {
 
 	@Test
 	public void hintOfProModeShowsTheQuestionsHint() throws Exception {
-		GameActivity game = startGame(new Game(3, 3, PrefsHelper.levelIds)).get();
+		GameActivity game = startGame(new Game(3, 3, PrefsHelper.categoryIds)).get();
 		View hint = game.findViewById(R.id.game_play_hint);
 		assertEquals(View.VISIBLE, hint.getVisibility());
 		String expected = ((GamePlayFragment) shown(game)).question.getHint();

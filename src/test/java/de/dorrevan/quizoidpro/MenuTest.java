@@ -42,7 +42,7 @@ public class MenuTest extends AppTest {
 	public void menuButtonsOpenTheirScreensAndBackReturns() throws Exception {
 		MainActivity main = startLicensed().get();
 		int[] buttons = { R.id.main_menu_newgame, R.id.main_menu_statistics, R.id.main_menu_settings, R.id.main_menu_send_question };
-		Class<?>[] screens = { GamePlayFragment2.class, StatsFragment.class, SettingsFragment.class, QuestionFragment.class };
+		Class<?>[] screens = { NewGameFragment.class, StatsFragment.class, SettingsFragment.class, QuestionFragment.class };
 		int[] backs = { R.id.main_play_back, R.id.main_stats_back, R.id.main_settings_back, R.id.main_question_back };
 		for (int i = 0; i < buttons.length; i++) {
 			a_2.lastKind = 0;
@@ -128,7 +128,7 @@ public class MenuTest extends AppTest {
 	static void assertGame(int mode, int difficulty, int[] categories, Game game) {
 		assertEquals(mode, game.getGameMode());
 		assertEquals(difficulty, game.getDifficulty());
-		assertArrayEquals(categories, game.getPlanetIds());
+		assertArrayEquals(categories, game.getCategoryIds());
 	}
 
 	@Test
@@ -136,14 +136,14 @@ public class MenuTest extends AppTest {
 		MainActivity main = startLicensed().get();
 		open(main, R.id.main_menu_newgame);
 		selectMode(main, 0);
-		assertGame(0, 0, PrefsHelper.levelIds, start(main));
+		assertGame(0, 0, PrefsHelper.categoryIds, start(main));
 		assertEquals(View.GONE, main.findViewById(R.id.sign_in_bar).getVisibility());
 		selectMode(main, 1);
 		Game twenty = start(main);
-		assertGame(1, 0, PrefsHelper.levelIds, twenty);
+		assertGame(1, 0, PrefsHelper.categoryIds, twenty);
 		assertEquals(20, twenty.getQuestionCount());
 		selectMode(main, 2);
-		assertGame(2, 0, PrefsHelper.levelIds, start(main));
+		assertGame(2, 0, PrefsHelper.categoryIds, start(main));
 		LinearLayout boxes = (LinearLayout) main.findViewById(R.id.main_play_category_settings);
 		((CheckBox) boxes.getChildAt(2)).setChecked(true);
 		((CheckBox) boxes.getChildAt(6)).setChecked(true);
@@ -152,7 +152,7 @@ public class MenuTest extends AppTest {
 		int[] options = { R.id.main_play_pro_option1_id, R.id.main_play_pro_option2_id, R.id.main_play_pro_option3_id };
 		for (int option = 1; option <= 3; option++) {
 			main.findViewById(options[option - 1]).performClick();
-			assertGame(3, option, PrefsHelper.levelIds, start(main));
+			assertGame(3, option, PrefsHelper.categoryIds, start(main));
 		}
 	}
 

@@ -42,7 +42,7 @@ public class RulesTest extends AppTest {
 		assertEquals(17 + 9, store.getMaxQuestions(1, null));
 		assertEquals(17 + 11, store.getMaxQuestions(2, null));
 		assertEquals(17 + 8, store.getMaxQuestions(3, null));
-		assertEquals(17 + 16, store.getMaxQuestions(0, PrefsHelper.levelIds));
+		assertEquals(17 + 16, store.getMaxQuestions(0, PrefsHelper.categoryIds));
 		assertEquals(2 + 16, store.getMaxQuestions(0, new int[] { 3, 7 }));
 		assertEquals(12, store.fetchRandomQuestion(key, 1, 12, 0).getCategoryId());
 

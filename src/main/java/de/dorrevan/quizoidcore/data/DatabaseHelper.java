@@ -181,10 +181,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	//	Checks if table exists. Called by migrateHighscores to prevent unwanted exceptions
-	public boolean tableExists(String insertName, SQLiteDatabase db){
+	public boolean tableExists(String tableName, SQLiteDatabase db){
 		// The name is bound as a parameter. This matches the table and also any index or trigger
 		// whose tbl_name is that table.
-		Cursor c = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = ?", new String[] {insertName});
+		Cursor c = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = ?", new String[] {tableName});
 
 		if (c != null){
 			if (c.getCount()>0){

@@ -24,8 +24,8 @@ public class Game implements Parcelable
 	 * The score banked when the question number moves on.
 	 */
 	private int baseScore;
-	private int[] planetIds;
-	private int planetId;
+	private int[] categoryIds;
+	private int categoryId;
 	private int correctAnswers;
 	private int[] answerStates;
 	private boolean fiftyFiftyUsed;
@@ -38,14 +38,14 @@ public class Game implements Parcelable
 
 	public Game()
 	{
-		this(0, 0, PrefsHelper.levelIds);
+		this(0, 0, PrefsHelper.categoryIds);
 	}
 
-	public Game(final int gameMode, final int difficulty, final int[] planetIds)
+	public Game(final int gameMode, final int difficulty, final int[] categoryIds)
 	{
 		this.gameMode = gameMode;
 		this.difficulty = difficulty;
-		this.planetIds = planetIds;
+		this.categoryIds = categoryIds;
 		// Twenty questions has a fixed limit; the other modes get theirs from setQuestionSet.
 		this.questionCount = gameMode == 1 ? 20 : 0;
 		restoreScreen();
@@ -59,8 +59,8 @@ public class Game implements Parcelable
 		this.questionCount = in.readInt();
 		this.score = in.readInt();
 		this.baseScore = in.readInt();
-		this.planetIds = in.createIntArray();
-		this.planetId = in.readInt();
+		this.categoryIds = in.createIntArray();
+		this.categoryId = in.readInt();
 		this.correctAnswers = in.readInt();
 		this.answerStates = in.createIntArray();
 		this.fiftyFiftyUsed = in.readByte() != 0;
@@ -80,7 +80,7 @@ public class Game implements Parcelable
 		this.questionNumber = 1;
 		this.score = 0;
 		this.baseScore = 0;
-		this.planetId = 0;
+		this.categoryId = 0;
 		this.correctAnswers = 0;
 		this.answerStates = new int[4];
 		this.fiftyFiftyUsed = false;
@@ -151,19 +151,19 @@ public class Game implements Parcelable
 		return this.baseScore;
 	}
 
-	public int[] getPlanetIds()
+	public int[] getCategoryIds()
 	{
-		return this.planetIds;
+		return this.categoryIds;
 	}
 
-	public int getPlanetId()
+	public int getCategoryId()
 	{
-		return this.planetId;
+		return this.categoryId;
 	}
 
-	public void setPlanetId(final int planetId)
+	public void setCategoryId(final int categoryId)
 	{
-		this.planetId = planetId;
+		this.categoryId = categoryId;
 	}
 
 	public int getCorrectAnswers()
@@ -274,8 +274,8 @@ public class Game implements Parcelable
 		out.writeInt(this.questionCount);
 		out.writeInt(this.score);
 		out.writeInt(this.baseScore);
-		out.writeIntArray(this.planetIds);
-		out.writeInt(this.planetId);
+		out.writeIntArray(this.categoryIds);
+		out.writeInt(this.categoryId);
 		out.writeInt(this.correctAnswers);
 		out.writeIntArray(this.answerStates);
 		out.writeByte((byte) (this.fiftyFiftyUsed ? 1 : 0));

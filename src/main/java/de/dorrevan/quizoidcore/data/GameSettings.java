@@ -140,27 +140,27 @@ public class GameSettings implements Parcelable
 		return this.gameMode;
 	}
 
-	public void setScore(final int i)
+	public void setScore(final int score)
 	{
-		this.score = i;
+		this.score = score;
 	}
 
-	public void setPlayerName(final String s)
+	public void setPlayerName(final String playerName)
 	{
-		this.playerName = s;
+		this.playerName = playerName;
 	}
 
-	public void setSoundEnabled(final boolean b)
+	public void setSoundEnabled(final boolean soundEnabled)
 	{
-		this.soundEnabled = b;
+		this.soundEnabled = soundEnabled;
 	}
 
 	/**
 	 * Does not update questionCount. Set both, or the parcel round trip fails.
 	 */
-	public void setQuestionIds(final int[] i)
+	public void setQuestionIds(final int[] questionIds)
 	{
-		this.questionIds = i;
+		this.questionIds = questionIds;
 	}
 
 	public int getScore()
@@ -168,27 +168,27 @@ public class GameSettings implements Parcelable
 		return this.score;
 	}
 
-	public void setTimeLimit(final int i)
+	public void setTimeLimit(final int timeLimit)
 	{
-		this.timeLimit = i;
+		this.timeLimit = timeLimit;
 	}
 
-	public void setLabel(final String s)
+	public void setLabel(final String label)
 	{
-		this.label = s;
+		this.label = label;
 	}
 
-	public void setVibrationEnabled(final boolean b)
+	public void setVibrationEnabled(final boolean vibrationEnabled)
 	{
-		this.vibrationEnabled = b;
+		this.vibrationEnabled = vibrationEnabled;
 	}
 
 	/**
 	 * Must hold exactly 4 entries to survive a parcel round trip.
 	 */
-	public void setScores(final int[] i)
+	public void setScores(final int[] scores)
 	{
-		this.scores = i;
+		this.scores = scores;
 	}
 
 	public int getTimeLimit()
@@ -196,14 +196,14 @@ public class GameSettings implements Parcelable
 		return this.timeLimit;
 	}
 
-	public void setRound(final int i)
+	public void setRound(final int round)
 	{
-		this.round = i;
+		this.round = round;
 	}
 
-	public void setMusicEnabled(final boolean b)
+	public void setMusicEnabled(final boolean musicEnabled)
 	{
-		this.musicEnabled = b;
+		this.musicEnabled = musicEnabled;
 	}
 
 	public int getRound()
@@ -211,14 +211,14 @@ public class GameSettings implements Parcelable
 		return this.round;
 	}
 
-	public void setHintsUsed(final int i)
+	public void setHintsUsed(final int hintsUsed)
 	{
-		this.hintsUsed = i;
+		this.hintsUsed = hintsUsed;
 	}
 
-	public void setFullscreen(final boolean b)
+	public void setFullscreen(final boolean fullscreen)
 	{
-		this.fullscreen = b;
+		this.fullscreen = fullscreen;
 	}
 
 	public int getHintsUsed()
@@ -226,14 +226,14 @@ public class GameSettings implements Parcelable
 		return this.hintsUsed;
 	}
 
-	public void setWrongAnswers(final int i)
+	public void setWrongAnswers(final int wrongAnswers)
 	{
-		this.wrongAnswers = i;
+		this.wrongAnswers = wrongAnswers;
 	}
 
-	public void setShowHints(final boolean b)
+	public void setShowHints(final boolean showHints)
 	{
-		this.showHints = b;
+		this.showHints = showHints;
 	}
 
 	public int getWrongAnswers()
@@ -244,14 +244,14 @@ public class GameSettings implements Parcelable
 	/**
 	 * Must match the length of questionIds for parceling.
 	 */
-	public void setQuestionCount(final int i)
+	public void setQuestionCount(final int questionCount)
 	{
-		this.questionCount = i;
+		this.questionCount = questionCount;
 	}
 
-	public void setFinished(final boolean b)
+	public void setFinished(final boolean finished)
 	{
-		this.finished = b;
+		this.finished = finished;
 	}
 
 	/**
@@ -262,14 +262,14 @@ public class GameSettings implements Parcelable
 		return this.questionIds;
 	}
 
-	public void setTimerEnabled(final boolean b)
+	public void setTimerEnabled(final boolean timerEnabled)
 	{
-		this.timerEnabled = b;
+		this.timerEnabled = timerEnabled;
 	}
 
-	public void setStreak(final int i)
+	public void setStreak(final int streak)
 	{
-		this.streak = i;
+		this.streak = streak;
 	}
 
 	public String getLabel()

@@ -102,8 +102,8 @@ public class PrefsHelper {
 		}
 	}
 	
-	//Level ids
-	public static final int levelIds[] = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17}; 
+	//Category ids
+	public static final int categoryIds[] = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17}; 
 	
 	//Convert List<Integer> to int[]
 	public static int[] toIntArray(List<Integer> ints) {

@@ -88,9 +88,9 @@ public class CategoryStatsAdapter extends ArrayAdapter<String> {
 					/ numberOfplayedQuestionsCategory;
 		}
 		// retrieve textview with category name
-		TextView tv0 = (TextView) view
+		TextView categoryNameText = (TextView) view
 				.findViewById(R.id.main_stats_category_text);
-		tv0.setTypeface(typeface);
+		categoryNameText.setTypeface(typeface);
 		// align layout parameters
 		TextView category_percent_text = (TextView) view
 				.findViewById(R.id.main_stats_category_bar);

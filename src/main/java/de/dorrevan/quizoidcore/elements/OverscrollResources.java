@@ -24,12 +24,12 @@ class OverscrollResources extends Resources {
 	/**
 	 * edge drawable id
 	 */
-	private int edgeId = getPlatformDrawableId2("overscroll_edge");
+	private int edgeId = getPlatformDrawableId("overscroll_edge");
 
 	/**
 	 * glow drawable id
 	 */
-	private int glowId = getPlatformDrawableId2("overscroll_glow");
+	private int glowId = getPlatformDrawableId("overscroll_glow");
 
 	/**
 	 * constructor for Resources
@@ -53,7 +53,7 @@ class OverscrollResources extends Resources {
 	 * @param name String drawable name
 	 * @return int drawableId
 	 */
-	private int getPlatformDrawableId2(String name) {
+	private int getPlatformDrawableId(String name) {
 		// Returns 0 when the internal class or field cannot be found or read. The error is only
 		// logged.
 		int drawableId = 0;

@@ -27,7 +27,7 @@ import java.util.Arrays;
  * The new-game screen: a game mode spinner with the mode's description and scores, the category
  * boxes of the category mode, the three pro options and the start button.
  */
-public class GamePlayFragment2 extends QuizFragment {
+public class NewGameFragment extends QuizFragment {
 
 	Spinner gameModeSpinner;
 	TextView gameModeDescription;
@@ -48,7 +48,7 @@ public class GamePlayFragment2 extends QuizFragment {
 	 */
 	int modeIndex;
 	int optionIndex;
-	int[] categoryNumbers = PrefsHelper.levelIds;
+	int[] categoryNumbers = PrefsHelper.categoryIds;
 	int topscore;
 	final DecimalFormat scoreFormat = new DecimalFormat("#,###");
 
@@ -87,7 +87,7 @@ public class GamePlayFragment2 extends QuizFragment {
 
 	/**
 	 * The difficulty a category game is played at. The categories narrow each question through
-	 * the planet id, so it plays the classic progression.
+	 * the category id, so it plays the classic progression.
 	 */
 	int calculateDifficultyIndex(int[] categories) {
 		return 0;

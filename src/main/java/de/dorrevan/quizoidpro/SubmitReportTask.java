@@ -19,7 +19,7 @@ import de.dorrevan.quizoidcore.data.HttpFetcher;
  * AsyncTask that sends a question report to the server, as SubmitQuestionTask sends a question.
  * Params: app version, question id, question text, reason and comment.
  */
-class SubmitQuestionTask2 extends AsyncTask<String, Void, Void> {
+class SubmitReportTask extends AsyncTask<String, Void, Void> {
 
 	ProgressDialog progressDialog;
 	final GameQuitFragment quitFragment;
@@ -28,7 +28,7 @@ class SubmitQuestionTask2 extends AsyncTask<String, Void, Void> {
 	 */
 	boolean submitted;
 
-	SubmitQuestionTask2(GameQuitFragment quitFragment) {
+	SubmitReportTask(GameQuitFragment quitFragment) {
 		this.quitFragment = quitFragment;
 	}
 
