@@ -82,7 +82,7 @@ public class GameActivity extends QuizActivity {
 	 */
 	public void showFragment(int newType) {
 		// Codes -4 to -7 open overlays kept on the back stack. -3 and -2 show game over only when
-		// the game is over. Any other value that is not -1 goes to nextQuestion.
+		// the game is over. Any other value that is not -1 goes to setQuestionNumber.
 		boolean addToBackStack = false;
 		QuizFragment currentFragment;
 		currentFragment = (QuizFragment) getFragmentManager()
@@ -118,12 +118,12 @@ public class GameActivity extends QuizActivity {
 			}
 			break;
 		case -1:
-			// retrieve current screen
-			currentGame.restoreScreen();
+			// retry: the same game again from question 1
+			currentGame.restart();
 			break;
 		default:
 			// next question
-			currentGame.nextQuestion(newType);
+			currentGame.setQuestionNumber(newType);
 			break;
 		}
 		// new transaction

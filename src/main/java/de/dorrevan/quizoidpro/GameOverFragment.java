@@ -36,11 +36,11 @@ public class GameOverFragment extends QuizFragment {
 	private void refreshText() {
 		final DecimalFormat intFormat = new DecimalFormat("#,###");
 		String textStart = getString(R.string.game_over_text_default,
-				GameActivity.currentGame.getHint());
+				GameActivity.currentGame.getInfoText());
 		// Once the question limit is reached, the closing-question text replaces the default one
 		// that carries the hint.
 		if (GameActivity.currentGame.getQuestionNumber() >= GameActivity.currentGame
-				.getQuestionLimit()) {
+				.getQuestionCount()) {
 			textStart = getString(R.string.game_over_text_lastquestion);
 		}
 		final String textEnd = getString(R.string.game_over_text_part2);

@@ -480,7 +480,7 @@ public class GamePlayFragment extends QuizFragment {
 			if (GameActivity.currentGame.getGameMode() == 0
 					|| GameActivity.currentGame.getGameMode() == 2
 					|| GameActivity.currentGame.getGameMode() == 3) {
-				GameActivity.currentGame.setQuestionSet(questionStore
+				GameActivity.currentGame.setQuestionCount(questionStore
 						.getMaxQuestions(GameActivity.currentGame.getDifficulty(), null));
 			}
 			loadQuestion();

@@ -33,7 +33,7 @@ public class HintFragment extends QuizFragment {
 	 */
 	private void refreshHint() {
 		// Reads the static current game, so that game must be set before this fragment resumes.
-		text.setText(GameActivity.currentGame.getHint());
+		text.setText(GameActivity.currentGame.getInfoText());
 	}
 
 	@Override

@@ -46,9 +46,9 @@ public class Game implements Parcelable
 		this.gameMode = gameMode;
 		this.difficulty = difficulty;
 		this.categoryIds = categoryIds;
-		// Twenty questions has a fixed limit; the other modes get theirs from setQuestionSet.
+		// Twenty questions has a fixed limit; the other modes get theirs from setQuestionCount.
 		this.questionCount = gameMode == 1 ? 20 : 0;
-		restoreScreen();
+		restart();
 	}
 
 	public Game(final Parcel in)
@@ -75,7 +75,7 @@ public class Game implements Parcelable
 	/**
 	 * Starts the same game again from question 1, with no score and no joker used.
 	 */
-	public void restoreScreen()
+	public void restart()
 	{
 		this.questionNumber = 1;
 		this.score = 0;
@@ -90,11 +90,6 @@ public class Game implements Parcelable
 		this.hintUsed = false;
 		this.gameOver = false;
 		this.infoText = null;
-	}
-
-	public void nextQuestion(final int questionNumber)
-	{
-		setQuestionNumber(questionNumber);
 	}
 
 	public int getGameMode()
@@ -126,12 +121,7 @@ public class Game implements Parcelable
 		return this.questionCount;
 	}
 
-	public int getQuestionLimit()
-	{
-		return this.questionCount;
-	}
-
-	public void setQuestionSet(final int questionCount)
+	public void setQuestionCount(final int questionCount)
 	{
 		this.questionCount = questionCount;
 	}
@@ -249,7 +239,7 @@ public class Game implements Parcelable
 	/**
 	 * The info text: the right answer after a game ends, the question's hint after the hint joker.
 	 */
-	public String getHint()
+	public String getInfoText()
 	{
 		return this.infoText;
 	}
