@@ -30,7 +30,7 @@ class FiftyFiftyListener implements View.OnClickListener {
         }
         // Works on a copy of the answers. remove drops only the first equal entry and matches case
         // exactly.
-        ArrayList wrongAnswers = new ArrayList(fragment.question.getAnswers());
+        ArrayList<String> wrongAnswers = new ArrayList<String>(fragment.question.getAnswers());
         wrongAnswers.remove(fragment.question.getAnswer1());
         Collections.shuffle(wrongAnswers);
         int i = 0;

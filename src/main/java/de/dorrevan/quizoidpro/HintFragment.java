@@ -26,7 +26,7 @@ public class HintFragment extends QuizFragment {
 	 * Restored from the saved state and handed back on the next save, so the value survives
 	 * repeated recreation.
 	 */
-	private ArrayList buttonStates;
+	private ArrayList<Integer> buttonStates;
 
 	/*
 	 * Refreshes the hint text

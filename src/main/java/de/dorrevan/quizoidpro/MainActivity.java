@@ -100,13 +100,12 @@ public class MainActivity extends QuizActivity {
 		// default, popPending is false
 		setPopPending(false);
 		// set size of sign in button
-		SignInButton signInButton1 = (SignInButton) findViewById(R.id.button_sign_in);
-		signInButton1.setSize(2);
+		signInButton = (SignInButton) findViewById(R.id.button_sign_in);
+		signInButton.setSize(2);
 		// set texts for stop bar
 		signInText = (TextView) findViewById(R.id.sing_in_text);
 		signOutText = (TextView) findViewById(R.id.sing_out_text);
-		// set google play games sign in
-		signInButton = (SignInButton) findViewById(R.id.button_sign_in);
+		// set google play games sign out
 		signOutButton = (Button) findViewById(R.id.button_sign_out);
 		// set listeners for button
 		signInButton.setOnClickListener(clickListener);
@@ -180,7 +179,7 @@ public class MainActivity extends QuizActivity {
 	@Override
 	public void onItemSelected(View v) {
 		// The menu view's id doubles as the fragment index matched in showMenuFragment.
-		int index = Integer.valueOf(v.getId());
+		int index = v.getId();
 		// open fragment with related menu id
 		showMenuFragment(index);
 	}

@@ -120,7 +120,6 @@ public class QuestionFragment extends QuizFragment {
 		// This must come after the questionText lookup, because the adapter takes its text colors
 		// from the question field.
 		categoryAdapter = new ColoredTextAdapter(getActivity().getApplicationContext(), R.layout.spinner_item, Arrays.asList(getResources().getStringArray(R.array.main_question_category_values)), questionText.getTextColors());
-		categorySpinner = (Spinner) getActivity().findViewById(R.id.main_question_category);
 		categorySpinner.setAdapter(categoryAdapter);
 		categorySpinner.setOnItemSelectedListener(new CategorySelectListener(this));
 		backButton = (Button) getActivity().findViewById(R.id.main_question_back);

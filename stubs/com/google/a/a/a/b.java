@@ -1,6 +1,7 @@
 package com.google.a.a.a;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.common.a.p;
@@ -36,6 +37,6 @@ public class b {
 	}
 
 	private SharedPreferences prefs() {
-		return activity.getApplicationContext().getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0);
+		return activity.getApplicationContext().getSharedPreferences("GAMEHELPER_SHARED_PREFS", Context.MODE_PRIVATE);
 	}
 }

@@ -18,15 +18,15 @@ public class Base64
 	{
 		int i = 0;
 
-		for (char c = 65; c <= 90; ++i, c = (char) ((short) c + 1))
+		for (char c = 'A'; c <= 'Z'; ++i, ++c)
 		{
 			alphabet[i] = c;
 		}
-		for (char c = 97; c <= 122; ++i, c = (char) ((short) c + 1))
+		for (char c = 'a'; c <= 'z'; ++i, ++c)
 		{
 			alphabet[i] = c;
 		}
-		for (char c = 48; c <= 57; ++i, c = (char) ((short) c + 1))
+		for (char c = '0'; c <= '9'; ++i, ++c)
 		{
 			alphabet[i] = c;
 		}
@@ -36,7 +36,7 @@ public class Base64
 		decodeTable = new byte[128];
 		for (int j = 0; j < decodeTable.length; ++j)
 		{
-			decodeTable[j] = (byte) -1;
+			decodeTable[j] = -1;
 		}
 
 		for (int j = 0; j < 64; ++j)
@@ -85,7 +85,7 @@ public class Base64
 			final char i2 = i < iLen ? data[i++] : 'A';
 			final char i3 = i < iLen ? data[i++] : 'A';
 			// Characters above 127 would index past the 128-entry table.
-			if ((i0 > '\177') || (i1 > '\177') || (i2 > '\177') || (i3 > '\177'))
+			if ((i0 > 127) || (i1 > 127) || (i2 > 127) || (i3 > 127))
 			{
 				throw new IllegalArgumentException("Illegal character in Base64 encoded data.");
 			}

@@ -140,8 +140,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		// The method always returns 100, which ends the updater loop after one pass.
 		//	the returned value is used as progress in the ProgressDialog
-		int retValue = 100;
-		return retValue;
+		return 100;
 	}
 
 	//	Migrate old highscores of Classic and Pro mode if such exists

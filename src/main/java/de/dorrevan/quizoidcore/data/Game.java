@@ -277,6 +277,6 @@ public class Game implements Parcelable
 		out.writeString(this.infoText);
 	}
 
-	public static final Parcelable.Creator CREATOR = new GameCreator();
+	public static final Parcelable.Creator<Game> CREATOR = new GameCreator();
 
 }

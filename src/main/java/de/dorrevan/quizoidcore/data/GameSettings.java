@@ -386,6 +386,6 @@ public class GameSettings implements Parcelable
 	 * The framework looks up this field by its exact name, CREATOR, so it must stay public and
 	 * static.
 	 */
-	public static final Parcelable.Creator CREATOR = new GameSettingsCreator();
+	public static final Parcelable.Creator<GameSettings> CREATOR = new GameSettingsCreator();
 
 }

@@ -13,13 +13,13 @@ public abstract class PausableHandler extends Handler {
 
 	private boolean paused;
 
-	final Vector pendingMessages = new Vector();
+	final Vector<Message> pendingMessages = new Vector<Message>();
 
 	public final void resume() {
 		this.paused = false;
 
 		while (this.pendingMessages.size() > 0) {
-			final Message msg = (Message) this.pendingMessages.elementAt(0);
+			final Message msg = this.pendingMessages.elementAt(0);
 			pendingMessages.removeElementAt(0);
 
 			sendMessage(msg);

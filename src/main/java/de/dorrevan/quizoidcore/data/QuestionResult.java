@@ -25,7 +25,7 @@ public class QuestionResult implements Parcelable
 	/**
 	 * Holds String elements only, since it is parceled with writeStringList and readStringList.
 	 */
-	private ArrayList answers;
+	private ArrayList<String> answers;
 	private int categoryId;
 	private String categoryName;
 	private int usedCount;
@@ -61,7 +61,7 @@ public class QuestionResult implements Parcelable
 		this.hint = in.readString();
 		this.answer1 = in.readString();
 		// readStringList fills an existing list, so a fresh list is created first.
-		this.answers = new ArrayList();
+		this.answers = new ArrayList<String>();
 		in.readStringList(this.answers);
 		this.categoryId = in.readInt();
 		this.categoryName = in.readString();
@@ -73,7 +73,7 @@ public class QuestionResult implements Parcelable
 		this.questionText = text;
 	}
 
-	public void setAnswers(final ArrayList answers)
+	public void setAnswers(final ArrayList<String> answers)
 	{
 		this.answers = answers;
 	}
@@ -138,7 +138,7 @@ public class QuestionResult implements Parcelable
 		return this.answer1;
 	}
 
-	public ArrayList getAnswers()
+	public ArrayList<String> getAnswers()
 	{
 		return this.answers;
 	}
@@ -176,6 +176,6 @@ public class QuestionResult implements Parcelable
 		out.writeInt(this.usedCount);
 	}
 
-	public static final Parcelable.Creator CREATOR = new QuestionResultCreator();
+	public static final Parcelable.Creator<QuestionResult> CREATOR = new QuestionResultCreator();
 
 }

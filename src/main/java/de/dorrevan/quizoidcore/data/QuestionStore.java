@@ -239,7 +239,7 @@ public class QuestionStore
 			result.setQuestionText(cipher.decrypt(cursor.getString(2)));
 			result.setAnswer1(cipher.decrypt(cursor.getString(3)));
 
-			final ArrayList answers = new ArrayList();
+			final ArrayList<String> answers = new ArrayList<String>();
 			// Column 3 is stored as answer1 and is also one of the four shuffled answers.
 			answers.add(cipher.decrypt(cursor.getString(3)));
 			answers.add(cipher.decrypt(cursor.getString(4)));
@@ -319,10 +319,7 @@ public class QuestionStore
 	 */
 	public boolean isOpen()
 	{
-		boolean isOpen = database != null ? true : false;
-		isOpen = isOpen ? database.isOpen() : isOpen;
-
-		return isOpen;
+		return database != null && database.isOpen();
 	}
 
 	public int countPlayedQuestions()

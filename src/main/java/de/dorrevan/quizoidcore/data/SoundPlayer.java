@@ -15,7 +15,7 @@ public class SoundPlayer {
 	
 	//Private variables and members
 	private SoundPool soundPool;
-	private HashMap soundIds;
+	private HashMap<Integer, Integer> soundIds;
 	private Context context;
 	private float volume;
 	int priority = 1, loop = 0;
@@ -40,7 +40,7 @@ public class SoundPlayer {
 
 		// At most four sounds play at once. A further one stops the lowest-priority stream.
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-		soundIds = new HashMap();
+		soundIds = new HashMap<Integer, Integer>();
 		
 		// load is asynchronous, so playing a sound before it has finished loading plays nothing.
 		soundIds.put(1, soundPool.load(this.context, RawResources.sound_button_click, 1));
